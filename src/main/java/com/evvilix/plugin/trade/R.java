@@ -2,17 +2,23 @@ package com.evvilix.plugin.trade;
 
 public final class R {
     public static final class anim {
+        public static final int anim_translate = 1996750859;
         public static final int delivery_board_enter = 1996750848;
         public static final int delivery_board_exit = 1996750849;
         public static final int dialog_enter = 1996750850;
         public static final int dialog_exit = 1996750851;
         public static final int fade_in = 1996750852;
         public static final int fade_out = 1996750853;
+        public static final int iv_rotate_anticlockwise = 1996750860;
+        public static final int iv_rotate_clockwise = 1996750861;
         public static final int popup_enter = 1996750854;
         public static final int popup_exit = 1996750855;
         public static final int popup_select_date_enter = 1996750856;
         public static final int popup_select_date_exit = 1996750857;
         public static final int push_up_in = 1996750858;
+        public static final int rotate_180_anticlockwise = 1996750862;
+        public static final int rotate_180_clockwise = 1996750863;
+        public static final int trade_gesture_text_shake = 1996750864;
     }
 
     public static final class array {
@@ -142,7 +148,27 @@ public final class R {
     }
 
     public static final class color {
+        public static final int BC1 = 1997013067;
+        public static final int FC6 = 1997013068;
+        public static final int bg_toolbar = 1997013069;
+        public static final int c15 = 1997013070;
+        public static final int c3 = 1997013071;
+        public static final int c7 = 1997013072;
+        public static final int c_3380c5 = 1997013073;
+        public static final int c_primary_color = 1997013074;
         public static final int color_buy_and_sell_unenable_white = 1997012992;
+        public static final int decrease_green = 1997013075;
+        public static final int icon_red = 1997013076;
+        public static final int increase_red = 1997013077;
+        public static final int login_note_textColor = 1997013078;
+        public static final int main_normal = 1997013079;
+        public static final int main_title_bg = 1997013080;
+        public static final int n_text_green = 1997013081;
+        public static final int n_text_red = 1997013082;
+        public static final int n_text_table_header = 1997013083;
+        public static final int new_ui_font_color1 = 1997013084;
+        public static final int new_ui_red_font_color2 = 1997013085;
+        public static final int primary_dark = 1997013086;
         public static final int quick_trade_bg_green = 1997012993;
         public static final int quick_trade_divider = 1997012994;
         public static final int quick_trade_position_detail = 1997012995;
@@ -159,7 +185,12 @@ public final class R {
         public static final int selector_trade_tab_text = 1997013064;
         public static final int selector_transfer_tab_text = 1997013065;
         public static final int selector_unit_choose_text = 1997013066;
+        public static final int std_red = 1997013087;
         public static final int tab_text_color_blue = 1997013001;
+        public static final int text_color_assist = 1997013088;
+        public static final int text_color_increase = 1997013089;
+        public static final int trade_actionbar_bg = 1997013090;
+        public static final int trade_bg_color_grey = 1997013091;
         public static final int trade_bg_delivery_notice_help = 1997013002;
         public static final int trade_black = 1997013003;
         public static final int trade_buysell_dash_line = 1997013004;
@@ -171,8 +202,11 @@ public final class R {
         public static final int trade_color_devide_line = 1997013010;
         public static final int trade_color_dialog_btn_normal = 1997013011;
         public static final int trade_color_gesture_top_text_grey = 1997013012;
+        public static final int trade_color_gesture_top_tip = 1997013092;
+        public static final int trade_color_highlight_red = 1997013093;
         public static final int trade_color_item_bg_ripple_effect = 1997013013;
         public static final int trade_color_item_interval_shade = 1997013014;
+        public static final int trade_color_offline = 1997013094;
         public static final int trade_color_quick_trade_buy_normal = 1997013015;
         public static final int trade_color_quick_trade_buy_pressed = 1997013016;
         public static final int trade_color_quick_trade_sell_btn = 1997013017;
@@ -189,6 +223,7 @@ public final class R {
         public static final int trade_color_std_red_pressed = 1997013028;
         public static final int trade_color_std_red_semi_transparent = 1997013029;
         public static final int trade_color_std_yellow_pressed = 1997013030;
+        public static final int trade_color_text_red = 1997013095;
         public static final int trade_color_toolbar_div_line = 1997013031;
         public static final int trade_color_total_btn_solid = 1997013032;
         public static final int trade_color_total_btn_stroke = 1997013033;
@@ -197,33 +232,56 @@ public final class R {
         public static final int trade_color_trans_std_yellow_pressed = 1997013036;
         public static final int trade_color_v3_text_blue = 1997013037;
         public static final int trade_color_v3_yellow_home_message = 1997013038;
+        public static final int trade_color_white_text = 1997013096;
         public static final int trade_commen_gray_bg = 1997013039;
         public static final int trade_dark_theme_popup_item_divider = 1997013040;
         public static final int trade_dark_theme_popup_item_normal = 1997013041;
         public static final int trade_div_line_color = 1997013042;
+        public static final int trade_green = 1997013097;
+        public static final int trade_light_red = 1997013098;
+        public static final int trade_nav_bar = 1997013099;
         public static final int trade_position_common_bg = 1997013043;
         public static final int trade_quick_input_normal = 1997013044;
         public static final int trade_quick_input_selected = 1997013045;
+        public static final int trade_red = 1997013100;
+        public static final int trade_system_bar = 1997013101;
         public static final int trade_tab_text_color_yellow = 1997013046;
+        public static final int trade_text_blue_default_color = 1997013102;
+        public static final int trade_text_color_dark = 1997013103;
         public static final int trade_text_color_dark_blue = 1997013047;
+        public static final int trade_text_color_green = 1997013104;
+        public static final int trade_text_color_label = 1997013105;
         public static final int trade_text_color_light_grey2 = 1997013048;
         public static final int trade_text_color_light_grey3 = 1997013049;
+        public static final int trade_text_color_red = 1997013106;
         public static final int trade_text_color_yellow_share = 1997013050;
         public static final int trade_text_delivery_amount = 1997013051;
+        public static final int trade_text_gray2 = 1997013107;
+        public static final int trade_text_gray_default_color = 1997013108;
         public static final int trade_text_slogan_color_grey = 1997013052;
         public static final int trade_top_notice_bg_color = 1997013053;
         public static final int trade_top_notice_text_color = 1997013054;
         public static final int trade_trade_buy_btn_white = 1997013055;
         public static final int trade_transparent = 1997013056;
         public static final int trade_tv_locked_info = 1997013057;
+        public static final int trade_tv_quotecolor_buy = 1997013109;
+        public static final int trade_tv_quotecolor_equal = 1997013110;
+        public static final int trade_tv_quotecolor_sell = 1997013111;
         public static final int trade_white = 1997013058;
+        public static final int voi_text_color_yellow = 1997013112;
+        public static final int white = 1997013113;
+        public static final int white_color = 1997013114;
     }
 
     public static final class dimen {
         public static final int check_bottominfo_margin_top = 1996881921;
         public static final int check_pattern_margin_top = 1996881922;
         public static final int custom_position_medium_text_size = 1996881920;
+        public static final int font_size_middle = 1996881924;
+        public static final int font_size_small = 1996881925;
         public static final int login_pattern_margin_top = 1996881923;
+        public static final int sp_17 = 1996881926;
+        public static final int trade_stock_name_size = 1996881927;
     }
 
     public static final class drawable {
@@ -436,6 +494,7 @@ public final class R {
         public static final int all_amount = 1997144530;
         public static final int amountViewContainer = 1997144483;
         public static final int appbar = 1997144149;
+        public static final int arrow = 1997144762;
         public static final int assert_et_value = 1997144713;
         public static final int assert_et_value_hide = 1997144714;
         public static final int available_fund = 1997144719;
@@ -454,6 +513,7 @@ public final class R {
         public static final int btn_cancel_divider = 1997144245;
         public static final int btn_cancel_order = 1997144244;
         public static final int btn_cancel_order_divider = 1997144243;
+        public static final int btn_cancel_share_order = 1997144763;
         public static final int btn_choose_goods = 1997144447;
         public static final int btn_choose_type = 1997144614;
         public static final int btn_confirm = 1997144090;
@@ -476,6 +536,7 @@ public final class R {
         public static final int btn_share_order = 1997144600;
         public static final int btn_status = 1997144320;
         public static final int btn_transfer = 1997144182;
+        public static final int button_panel = 1997144764;
         public static final int buysell5_hint = 1997144445;
         public static final int cardView = 1997144460;
         public static final int cb_condition = 1997144703;
@@ -489,6 +550,7 @@ public final class R {
         public static final int cb_stop_profit = 1997144524;
         public static final int cb_trade_range = 1997144696;
         public static final int click_to_refresh = 1997144451;
+        public static final int close = 1997144765;
         public static final int closePrice = 1997144474;
         public static final int closeWeight = 1997144493;
         public static final int closeWindow = 1997144491;
@@ -498,6 +560,8 @@ public final class R {
         public static final int commodityPic = 1997144462;
         public static final int commoditySupplier = 1997144464;
         public static final int content = 1997144222;
+        public static final int contentPanel = 1997144766;
+        public static final int customPanel = 1997144767;
         public static final int custom_spinner = 1997144141;
         public static final int dash_line_delivery = 1997144343;
         public static final int dateTxt = 1997144111;
@@ -577,11 +641,13 @@ public final class R {
         public static final int header_title = 1997144540;
         public static final int holding_detail_delivery_tab_layout = 1997144147;
         public static final int holding_detail_delivery_view_pager = 1997144148;
+        public static final int icon = 1997144768;
         public static final int image_content = 1997144172;
         public static final int image_logo = 1997144159;
         public static final int image_share = 1997144723;
         public static final int image_time = 1997144189;
         public static final int image_trade_range_help = 1997144698;
+        public static final int imgDismiss = 1997144769;
         public static final int img_show_choose_type = 1997144616;
         public static final int img_status = 1997144420;
         public static final int indicator_Fund = 1997144724;
@@ -711,6 +777,8 @@ public final class R {
         public static final int ll_transfer = 1997144721;
         public static final int ll_type = 1997144404;
         public static final int llayout = 1997144173;
+        public static final int load_more_arrow = 1997144770;
+        public static final int load_more_status = 1997144771;
         public static final int lock_check = 1997144272;
         public static final int lock_setup = 1997144139;
         public static final int loss_group_one = 1997144735;
@@ -785,6 +853,7 @@ public final class R {
         public static final int panel_price_title_des1 = 1997144656;
         public static final int panel_price_title_des2 = 1997144657;
         public static final int panel_price_value = 1997144658;
+        public static final int parentPanel = 1997144772;
         public static final int parentView = 1997144466;
         public static final int parent_divider = 1997144378;
         public static final int pb_loading = 1997144450;
@@ -814,6 +883,8 @@ public final class R {
         public static final int re1 = 1997144383;
         public static final int refresh_view = 1997144092;
         public static final int refresh_view_container = 1997144267;
+        public static final int refresher_progress = 1997144773;
+        public static final int reset = 1997144774;
         public static final int rightToLeft = 1997144068;
         public static final int rl_deal_info = 1997144559;
         public static final int rl_deal_info_center = 1997144560;
@@ -822,6 +893,7 @@ public final class R {
         public static final int root = 1997144166;
         public static final int root_scrollview = 1997144533;
         public static final int root_view = 1997144249;
+        public static final int scrollView = 1997144775;
         public static final int scroll_layout = 1997144164;
         public static final int scroll_view = 1997144176;
         public static final int secondLine = 1997144118;
@@ -831,12 +903,14 @@ public final class R {
         public static final int share_mode_1 = 1997144675;
         public static final int share_mode_2 = 1997144676;
         public static final int show_delivery_notice_webview = 1997144275;
+        public static final int status = 1997144776;
         public static final int statusbar_view = 1997144064;
         public static final int sv_more = 1997144167;
         public static final int tab_content = 1997144295;
         public static final int tab_layout = 1997144288;
         public static final int tab_radio_group = 1997144261;
         public static final int tag = 1997144557;
+        public static final int text = 1997144777;
         public static final int textPassword = 1997144074;
         public static final int textVisiblePassword = 1997144075;
         public static final int textWebPassword = 1997144076;
@@ -845,6 +919,7 @@ public final class R {
         public static final int text_operate1 = 1997144375;
         public static final int thirdLine = 1997144119;
         public static final int timeTxt = 1997144103;
+        public static final int title = 1997144778;
         public static final int titleContainer = 1997144489;
         public static final int titleName = 1997144490;
         public static final int title_panel = 1997144211;
@@ -926,6 +1001,7 @@ public final class R {
         public static final int tv_fund = 1997144234;
         public static final int tv_fund_hint = 1997144235;
         public static final int tv_fund_out_in_history = 1997144269;
+        public static final int tv_gesture_title = 1997144779;
         public static final int tv_goods = 1997144194;
         public static final int tv_group = 1997144379;
         public static final int tv_groupname = 1997144514;
@@ -1076,6 +1152,7 @@ public final class R {
         public static final int tv_title = 1997144184;
         public static final int tv_title_transfer = 1997144188;
         public static final int tv_tmp = 1997144692;
+        public static final int tv_top_info = 1997144780;
         public static final int tv_total_assert = 1997144712;
         public static final int tv_total_cost = 1997144515;
         public static final int tv_total_goods = 1997144160;
@@ -1118,6 +1195,7 @@ public final class R {
         public static final int txtvwSpinner = 1997144758;
         public static final int type_switch = 1997144601;
         public static final int uper_view = 1997144157;
+        public static final int user_guide_image = 1997144781;
         public static final int vPager = 1997144152;
         public static final int view = 1997144569;
         public static final int view1 = 1997144429;
@@ -1128,6 +1206,8 @@ public final class R {
         public static final int viewstub_operate_limited_panel = 1997144377;
         public static final int viewstub_operate_panel = 1997144376;
         public static final int weightTxt = 1997144105;
+        public static final int xlistview_header_content = 1997144782;
+        public static final int xlistview_header_time = 1997144783;
     }
 
     public static final class layout {
@@ -1273,6 +1353,8 @@ public final class R {
         public static final int share_order_bottombar = 1996685451;
         public static final int spinner_display_style = 1996685452;
         public static final int spinner_dropdown_style = 1996685453;
+        public static final int widget_refresher_footer = 1996685454;
+        public static final int widget_refresher_header = 1996685455;
     }
 
     public static final class menu {
@@ -1283,6 +1365,21 @@ public final class R {
     }
 
     public static final class string {
+        public static final int action_know = 1996816951;
+        public static final int btn_ok = 1996816952;
+        public static final int common_confirm = 1996816953;
+        public static final int iknow = 1996816954;
+        public static final int load_more = 1996816955;
+        public static final int load_more_release = 1996816956;
+        public static final int load_more_success = 1996816957;
+        public static final int load_more_up = 1996816958;
+        public static final int load_more_up_release = 1996816959;
+        public static final int loading = 1996816960;
+        public static final int manager_confirm = 1996816961;
+        public static final int npm_is_no_more = 1996816962;
+        public static final int npm_rpc_response_failure = 1996816963;
+        public static final int pm_trade_dialog_menu_yes = 1996816964;
+        public static final int promotion_known_text = 1996816965;
         public static final int submit_loading = 1996816384;
         public static final int trade_action = 1996816385;
         public static final int trade_alert_all_close = 1996816386;
@@ -1343,6 +1440,7 @@ public final class R {
         public static final int trade_close_position_amount = 1996816441;
         public static final int trade_close_position_price = 1996816442;
         public static final int trade_close_sell = 1996816443;
+        public static final int trade_comfirmorder_place_failed = 1996816966;
         public static final int trade_commen_loading = 1996816444;
         public static final int trade_commit = 1996816445;
         public static final int trade_commit_change_loading = 1996816446;
@@ -1352,6 +1450,7 @@ public final class R {
         public static final int trade_condition_price_order_buy_hht = 1996816450;
         public static final int trade_condition_price_order_sell = 1996816451;
         public static final int trade_condition_price_order_sell_hht = 1996816452;
+        public static final int trade_confirm = 1996816967;
         public static final int trade_confirm_amount_buy_1 = 1996816453;
         public static final int trade_confirm_amount_buy_new = 1996816454;
         public static final int trade_confirm_amount_buy_weight = 1996816455;
@@ -1384,6 +1483,7 @@ public final class R {
         public static final int trade_create_share_pic = 1996816482;
         public static final int trade_current_fund_password_hint = 1996816483;
         public static final int trade_current_no_trade_permission = 1996816484;
+        public static final int trade_current_not_login = 1996816968;
         public static final int trade_current_password = 1996816485;
         public static final int trade_current_trade_password_hint = 1996816486;
         public static final int trade_dealed = 1996816487;
@@ -1412,6 +1512,7 @@ public final class R {
         public static final int trade_delivery_process_title = 1996816510;
         public static final int trade_delivery_process_wight = 1996816511;
         public static final int trade_deposit_now = 1996816512;
+        public static final int trade_dialog_i_konw = 1996816969;
         public static final int trade_done = 1996816513;
         public static final int trade_down_pic_fail = 1996816514;
         public static final int trade_down_pic_success = 1996816515;
@@ -1496,6 +1597,7 @@ public final class R {
         public static final int trade_gesture_unit_times = 1996816594;
         public static final int trade_go_to_update_customer_level_hht = 1996816595;
         public static final int trade_gold_trading = 1996816596;
+        public static final int trade_got_it = 1996816970;
         public static final int trade_goto_deal = 1996816597;
         public static final int trade_halfamount = 1996816598;
         public static final int trade_have_a_look = 1996816599;
@@ -1535,6 +1637,8 @@ public final class R {
         public static final int trade_input_invali_line6_fund = 1996816633;
         public static final int trade_input_invali_same3_fund = 1996816634;
         public static final int trade_input_price_out_range = 1996816635;
+        public static final int trade_invest_limit_total = 1996816971;
+        public static final int trade_invest_limit_total_hint_hht = 1996816972;
         public static final int trade_is_commit_confirm = 1996816636;
         public static final int trade_know_delivery_notice = 1996816637;
         public static final int trade_know_delivery_notice_help = 1996816638;
@@ -1611,6 +1715,7 @@ public final class R {
         public static final int trade_njs_quick_unwind_buy_hint = 1996816709;
         public static final int trade_njs_quick_unwind_sell_hint = 1996816710;
         public static final int trade_no_dealed = 1996816711;
+        public static final int trade_no_network = 1996816973;
         public static final int trade_no_opposite_position_no_operate = 1996816712;
         public static final int trade_no_position_no_operate = 1996816713;
         public static final int trade_no_position_no_place_alert = 1996816714;
@@ -1730,6 +1835,7 @@ public final class R {
         public static final int trade_protocol_break_status = 1996816828;
         public static final int trade_query_history = 1996816829;
         public static final int trade_query_history_fund_out_in = 1996816830;
+        public static final int trade_query_limit_retorder_network_error = 1996816974;
         public static final int trade_query_time = 1996816831;
         public static final int trade_query_time_out_one_year = 1996816832;
         public static final int trade_query_time_start_after_stop = 1996816833;
@@ -1740,6 +1846,7 @@ public final class R {
         public static final int trade_reset_fund_psd_confirm = 1996816838;
         public static final int trade_reset_fund_psd_limit = 1996816839;
         public static final int trade_reset_trade_psd_limit = 1996816840;
+        public static final int trade_risk_control_no_network = 1996816975;
         public static final int trade_risk_message_1 = 1996816841;
         public static final int trade_risk_message_2 = 1996816842;
         public static final int trade_sale_amount_out_position_amount = 1996816843;
@@ -1778,6 +1885,7 @@ public final class R {
         public static final int trade_time = 1996816876;
         public static final int trade_toggle_close_position = 1996816877;
         public static final int trade_toggle_open_position = 1996816878;
+        public static final int trade_token_expire_message = 1996816976;
         public static final int trade_total = 1996816879;
         public static final int trade_total_pl_message = 1996816880;
         public static final int trade_total_profit_and_loss = 1996816881;
@@ -1842,6 +1950,7 @@ public final class R {
         public static final int trade_type = 1996816940;
         public static final int trade_unwind_cancel_order = 1996816941;
         public static final int trade_up_price_new = 1996816942;
+        public static final int trade_upgrade_title = 1996816977;
         public static final int trade_volume_history = 1996816943;
         public static final int trade_volume_today = 1996816944;
         public static final int trade_watch_list_alert_input_loss_price_fail = 1996816945;

@@ -423,7 +423,7 @@ public class GestureLockControl {
             $ledeIncementalChange.accessDispatch((Object) null, 596967564, new Object[]{context});
             return;
         }
-        String currentPartnerId = ServiceHub.getPartnerContext().getCurrentPartnerId();
+        String currentPartnerId = ServiceHub.getTradePartnerService().getCurrentPartnerId();
         // Any other partner id leaves both passwords unchanged.
         if ("njs".equals(currentPartnerId)) {
             setNjsPassword("", context);
@@ -458,11 +458,11 @@ public class GestureLockControl {
             return (List) $ledeIncementalChange.accessDispatch((Object) null, 869810660, new Object[0]);
         }
         ArrayList arrayList = new ArrayList();
-        Iterator iterator = ServiceHub.getExchangeAccountManager().getFilterExchangeAccounts().iterator();
+        Iterator iterator = ServiceHub.getAccountStatusService().getFilterExchangeAccounts().iterator();
         while (iterator.hasNext()) {
             // If several filtered accounts share a partner id, the same looked-up account can be
             // added more than once.
-            NPMExchangeAccount partnerAccountByPartnerId = ServiceHub.getExchangeAccountManager().getPartnerAccountByPartnerId(((NPMExchangeAccount) iterator.next()).getPartnerId());
+            NPMExchangeAccount partnerAccountByPartnerId = ServiceHub.getAccountStatusService().getPartnerAccountByPartnerId(((NPMExchangeAccount) iterator.next()).getPartnerId());
             if (partnerAccountByPartnerId != null && !Tools.isEmpty(partnerAccountByPartnerId.getFirmId()) && partnerAccountByPartnerId.getStatus() >= 2) {
                 arrayList.add(partnerAccountByPartnerId);
             }
@@ -599,7 +599,7 @@ public class GestureLockControl {
         }
         // Without a login service the name is "". Entries stored under an empty ursName then match
         // as the current user.
-        return ServiceHub.getLoginService() != null ? ServiceHub.getLoginService().getUser().getUserName() : "";
+        return ServiceHub.getLoginUserService() != null ? ServiceHub.getLoginUserService().getUser().getUserName() : "";
     }
 
     public static String getHintText() {

@@ -127,7 +127,7 @@ public class PartnerLoginManager {
         dialogUtils.showLoadingDialog(loginText, false);
         TradeService2.getInstance().partnerLogin(partnerId, pwd, loginType, new NPMService.NPMHttpServiceListener<NPMPartnerLoginResponse>() {
             @Override
-            public void onServiceHttpRequestComplete(NPMServiceResponse response) {
+            public void onServiceHttpRequestComplete(NPMPartnerLoginResponse response) {
                 onLoginComplete((NPMPartnerLoginResponse)response);
             }
 

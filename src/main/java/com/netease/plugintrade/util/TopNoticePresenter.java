@@ -141,7 +141,7 @@ public class TopNoticePresenter implements View.OnClickListener {
                 static LedeIncementalChange $ledeIncementalChange;
 
                 @Override
-                public void onServiceHttpRequestComplete(NPMServiceResponse response) {
+                public void onServiceHttpRequestComplete(QueryTradeTabInfoResponse response) {
                     if ($ledeIncementalChange != null && $ledeIncementalChange.isNeedPatch(this, -335267509, new Object[]{response})) {
                         $ledeIncementalChange.accessDispatch(this, -335267509, new Object[]{response});
                         return;

@@ -125,7 +125,7 @@ public class GesturePsdSettingActivity extends EVVILIXBaseActivity implements Te
         // Accounts are ordered by the supported-partner list rather than by the active-account
         // list. The spinner position picked in onSpinnerSelected is used directly as an index into
         // mAccountList.
-        List<String> supportPartners = ServiceHub.getPartnerConfig().getSupportPartners();
+        List<String> supportPartners = ServiceHub.getIniService().getSupportPartners();
         for (int i = 0; i < supportPartners.size(); i++) {
             for (NPMExchangeAccount account : activeAccounts) {
                 if (account.getPartnerId().equals(supportPartners.get(i))) {
@@ -157,7 +157,7 @@ public class GesturePsdSettingActivity extends EVVILIXBaseActivity implements Te
             // not found, the spinner keeps its default row.
             if (mAccountList.size() >= 2) {
                 int size = mAccountList.size();
-                String currentPartnerID = ServiceHub.getAccountManager().getCurrentPartnerId();
+                String currentPartnerID = ServiceHub.getTradePartnerService().getCurrentPartnerId();
 
                 if (!Tools.isEmpty(currentPartnerID)) {
                     for (int i = 0; i < size; i++) {
@@ -230,7 +230,7 @@ public class GesturePsdSettingActivity extends EVVILIXBaseActivity implements Te
                 if (tradeLoginManager == null) {
                     tradeLoginManager = new PartnerLoginManager();
                 }
-                tradeLoginManager.setLoginListener(this);
+                tradeLoginManager.setListener(this);
                 // Leading and trailing spaces are stripped, matching the check in refreshGoButton.
                 tradeLoginManager.startLogin(GesturePsdSettingActivity.this, mCurrentPartner, mEditPsd.getText().toString().trim());
                 break;
@@ -287,7 +287,7 @@ public class GesturePsdSettingActivity extends EVVILIXBaseActivity implements Te
             return;
         }
         // The reset page is opened for whichever partner is currently selected.
-        ServiceHub.getRouter().openUri("ntesfa://forgetpwd?partnerId=" + mCurrentPartner, null);
+        ServiceHub.getUIBusService().openUri("ntesfa://forgetpwd?partnerId=" + mCurrentPartner, null);
     }
 
     private void showHelpDialog() {

@@ -528,7 +528,7 @@ public class PLLimitNewActivity extends EVVILIXBaseActivity implements OnClickLi
                 Monitor.dismissDialog(dialog);
                 Monitor.onViewClickEnd(null);
             }
-        }).create());
+        }).build());
     }
 
     private void handleSetAlert() {
@@ -742,7 +742,7 @@ public class PLLimitNewActivity extends EVVILIXBaseActivity implements OnClickLi
                 static LedeIncementalChange $ledeIncementalChange;
 
                 @Override
-                public void onPageSelected(int position) {
+                public void onPageSelected2(int position) {
                     if (null != $ledeIncementalChange && $ledeIncementalChange.isNeedPatch(this, 407727923, new Object[]{new Integer(position)})) {
                         $ledeIncementalChange.accessDispatch(this, 407727923, new Object[]{new Integer(position)});
                         return;
@@ -1094,7 +1094,7 @@ public class PLLimitNewActivity extends EVVILIXBaseActivity implements OnClickLi
             }
 
             @Override
-            public void onServiceHttpRequestComplete(NPMServiceResponse response) {
+            public void onServiceHttpRequestComplete(NPMQueryHistoryLimitResponse response) {
                 if (null != $ledeIncementalChange && $ledeIncementalChange.isNeedPatch(this, -335267509, new Object[]{response})) {
                     $ledeIncementalChange.accessDispatch(this, -335267509, new Object[]{response});
                     return;
@@ -1139,7 +1139,7 @@ public class PLLimitNewActivity extends EVVILIXBaseActivity implements OnClickLi
             }
 
             @Override
-            public void onServiceHttpRequestComplete(NPMServiceResponse response) {
+            public void onServiceHttpRequestComplete(NPMQueryDetailLimitResponse response) {
                 if (null != $ledeIncementalChange && $ledeIncementalChange.isNeedPatch(this, -335267509, new Object[]{response})) {
                     $ledeIncementalChange.accessDispatch(this, -335267509, new Object[]{response});
                     return;
@@ -1180,7 +1180,7 @@ public class PLLimitNewActivity extends EVVILIXBaseActivity implements OnClickLi
             }
 
             @Override
-            public void onServiceHttpRequestComplete(NPMServiceResponse response) {
+            public void onServiceHttpRequestComplete(NPMQueryPositionResponse response) {
                 if (null != $ledeIncementalChange && $ledeIncementalChange.isNeedPatch(this, -335267509, new Object[]{response})) {
                     $ledeIncementalChange.accessDispatch(this, -335267509, new Object[]{response});
                     return;
@@ -1231,7 +1231,7 @@ public class PLLimitNewActivity extends EVVILIXBaseActivity implements OnClickLi
             static LedeIncementalChange $ledeIncementalChange;
 
             @Override
-            public void onTextChanged() {
+            public void onTextChanged3() {
                 if (null != $ledeIncementalChange && $ledeIncementalChange.isNeedPatch(this, -911207953, new Object[0])) {
                     $ledeIncementalChange.accessDispatch(this, -911207953, new Object[0]);
                     return;
@@ -1406,7 +1406,7 @@ public class PLLimitNewActivity extends EVVILIXBaseActivity implements OnClickLi
             static LedeIncementalChange $ledeIncementalChange;
 
             @Override
-            public void onTextChanged() {
+            public void onTextChanged3() {
                 if (null != $ledeIncementalChange && $ledeIncementalChange.isNeedPatch(this, -911207953, new Object[0])) {
                     $ledeIncementalChange.accessDispatch(this, -911207953, new Object[0]);
                     return;
@@ -1480,7 +1480,7 @@ public class PLLimitNewActivity extends EVVILIXBaseActivity implements OnClickLi
             static LedeIncementalChange $ledeIncementalChange;
 
             @Override
-            public void onTextChanged() {
+            public void onTextChanged3() {
                 if (null != $ledeIncementalChange && $ledeIncementalChange.isNeedPatch(this, -911207953, new Object[0])) {
                     $ledeIncementalChange.accessDispatch(this, -911207953, new Object[0]);
                     return;
@@ -1862,7 +1862,7 @@ public class PLLimitNewActivity extends EVVILIXBaseActivity implements OnClickLi
                 placeLimitOrder();
                 Monitor.onViewClickEnd(null);
             }
-        }).create());
+        }).build());
     }
 
     private void showRule() {

@@ -263,7 +263,7 @@ public class TradeFundHistoryOIActivity extends EVVILIXBaseActivity implements V
         param.recordPerPage = recordPerPage + "";
         tradeService.queryHistoryTradeInfo(param, new NPMService.NPMHttpServiceListener<TradeHistoryResponse>() {
             @Override
-            public void onServiceHttpRequestComplete(NPMServiceResponse resp) {
+            public void onServiceHttpRequestComplete(TradeHistoryResponse resp) {
                 handleResponse((TradeHistoryResponse)resp);
             }
 

@@ -452,7 +452,7 @@ public class TransferInActivity extends EVVILIXBaseActivity implements View.OnCl
         }
         tradeService.queryBankServiceInfo(account.getBankId(), account.getEpayFlag(), mCurrentPartnerId, new NPMService.NPMHttpServiceListener<BankServiceInfoResponse>() {
             @Override
-            public void onServiceHttpRequestComplete(NPMServiceResponse response) {
+            public void onServiceHttpRequestComplete(BankServiceInfoResponse response) {
                 handleBankServiceInfo((BankServiceInfoResponse) response);
             }
 

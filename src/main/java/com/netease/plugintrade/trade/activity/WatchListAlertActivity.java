@@ -755,7 +755,7 @@ if (localIncrementalChange.isNeedPatch(this, 87779305, new Object[0]))
 
 }
 
-        mTradeService.getMarketInfo(mPartnerId, mWareId, new NPMService.NPMHttpServiceListener<MarketInfoResponse>() {
+        mTradeService.getRealTimePrice(mPartnerId, mWareId, new NPMService.NPMHttpServiceListener<MarketInfoResponse>() {
  static LedeIncementalChange $ledeIncementalChange;
 
             @Override

@@ -17,7 +17,7 @@ import com.netease.pluginbasiclib.common.util.EnhancedSpannableStringBuilder;
 import com.netease.pluginbasiclib.common.util.Tools;
 import com.netease.plugintrade.model.TradeQueryHistoryLimit;
 import com.netease.plugintrade.trade.activity.PLLimitNewActivity;
-import com.netease.plugintrade.trade.framework.TradeFramework;
+import com.netease.plugintrade.trade.framework.AppContextHolder;
 import com.evvilix.plugin.trade.R;
 
 import java.util.List;
@@ -131,7 +131,7 @@ public class ProfitLimitAdapter extends BaseAdapter {
 		}
 		// Colours are read from the framework context's resources, not from the adapter's context
 		// field.
-		Resources rs = TradeFramework.getInstance().getContext().getResources();
+		Resources rs = AppContextHolder.getInstance().getContext().getResources();
 		//设值
 		EnhancedSpannableStringBuilder stateString = new EnhancedSpannableStringBuilder();
 		stateString.appendWithColor("状态  ", rs.getColor(2131558450));

@@ -211,7 +211,7 @@ public class DeliveryConfirmController {
             static LedeIncementalChange $ledeIncementalChange;
 
             @Override
-            public void onServiceHttpRequestComplete(NPMServiceResponse response) {
+            public void onServiceHttpRequestComplete(HHTDeliveryCommodityInfoResponse response) {
                 if (null != $ledeIncementalChange && $ledeIncementalChange.isNeedPatch(this, -335267509, new Object[]{response})) {
                     $ledeIncementalChange.accessDispatch(this, -335267509, new Object[]{response});
                     return;

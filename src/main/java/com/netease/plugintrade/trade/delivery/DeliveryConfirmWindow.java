@@ -144,9 +144,9 @@ public class DeliveryConfirmWindow extends PopupWindow implements View.OnClickLi
             // The range is 0..maxAmount counted in delivery units, with values outside the range
             // limited.
             rangedCountWatcher.setRange(0, maxAmount);
-            rangedCountWatcher.setRangeLimitEnabled(true);
+            rangedCountWatcher.setValidationDisabled(false);
             this.amountInput.setInputViewStrategy(rangedCountWatcher);
-            this.amountInput.refreshInputView();
+            this.amountInput.refreshInput();
             if (this.amountInput.getInputEditText() != null) {
                 // Input type 2 is InputType.TYPE_CLASS_NUMBER, which restricts the field to
                 // digits.

@@ -248,8 +248,8 @@ public class GestureLoginFragment extends PluginBaseFragment implements View.OnC
         if(tradeLoginManager == null) {
             tradeLoginManager = new PartnerLoginManager();
         }
-        // The response handler is set to null before each login starts.
-        tradeLoginManager.handleLoginResponse(null);
+        // The login listener is cleared before each login starts.
+        tradeLoginManager.setListener(null);
         tradeLoginManager.startLoginWithType(getContext(), currentPartnerId, password, 1);
     }
 

@@ -91,7 +91,7 @@ public class OpenAccountHomeFragment extends PluginBaseFragment {
         mAdapter = new OpenAccountHomeAdapter(getContext());
         mGridView.setAdapter(mAdapter);
 
-        mPartnerAdapter = new PartnerListAdapter(getContext(), ServiceHub.getPartnerConfig().getSupportPartners(), slogans);
+        mPartnerAdapter = new PartnerListAdapter(getContext(), ServiceHub.getIniService().getSupportPartners(), slogans);
         mListView.setAdapter(mPartnerAdapter);
 
         initData();
@@ -118,20 +118,20 @@ public class OpenAccountHomeFragment extends PluginBaseFragment {
     private void initData(){
         // Trade-enabled is checked before open-account, so it wins when both hold; in that branch
         // the layout visibility is left as it was.
-        if (ServiceHub.getUserPartnerService().hasTradeEnablePartner()) {
+        if (ServiceHub.getAccountStatusService().hasTradeEnablePartner()) {
             // A partner is already trade-enabled: switch to the trade tab
             TradePreference.getInstance().clearTradeLogin();
             Intent intent = new Intent();
             intent.setAction("com.netease.evvilix.action.change2Tab");
             intent.putExtra("uri", "ntesfa://home?tab=trade");
             getActivity().sendBroadcast(intent);
-        } else if (!ServiceHub.getUserPartnerService().hasOpenAccountPartner()) {
+        } else if (!ServiceHub.getAccountStatusService().hasOpenAccountPartner()) {
 
             layoutPartner.setVisibility(View.GONE);
             btnOpenAccount.setVisibility(View.VISIBLE);
             // A null or empty recommended id falls back to "hht", so the button always gets a
             // listener.
-            final String partnerId = ServiceHub.getOpenAccountConfig().getOpenAccountRecommendPartnerId();
+            final String partnerId = ServiceHub.getTradePartnerService().getOpenAccountRecommendPartnerId();
             if(!TextUtils.isEmpty(partnerId)) {
                 // setOnClickListener replaces any earlier listener, so repeated init calls do not
                 // pile up handlers.
@@ -177,7 +177,7 @@ public class OpenAccountHomeFragment extends PluginBaseFragment {
         public void onClick(View v) {
 
             // The id is appended to the query without encoding.
-            ServiceHub.getUriRouter().openUri("ntesfa://openAccount?partnerId=" + partnerId, null);
+            ServiceHub.getUIBusService().openUri("ntesfa://openAccount?partnerId=" + partnerId, null);
         }
 
     }

@@ -429,7 +429,7 @@ public class ProfitLimitFragment extends PluginLazyLoadBaseFragment implements V
             }
 
             @Override
-            public void onServiceHttpRequestComplete(NPMServiceResponse response) {
+            public void onServiceHttpRequestComplete(NPMQueryDetailLimitResponse response) {
                 handleResponse((NPMQueryDetailLimitResponse) response);
             }
         });
@@ -827,7 +827,7 @@ public class ProfitLimitFragment extends PluginLazyLoadBaseFragment implements V
             }
 
             @Override
-            public void onServiceHttpRequestComplete(NPMServiceResponse response) {
+            public void onServiceHttpRequestComplete(NPMQueryPositionResponse response) {
                 handleResponse((NPMQueryPositionResponse) response);
             }
         });
@@ -866,7 +866,7 @@ public class ProfitLimitFragment extends PluginLazyLoadBaseFragment implements V
             }
 
             @Override
-            public void onServiceHttpRequestComplete(NPMServiceResponse response) {
+            public void onServiceHttpRequestComplete(NPMTradeQueryResponse response) {
                 handleResponse((NPMTradeQueryResponse) response);
             }
         });
@@ -891,7 +891,7 @@ public class ProfitLimitFragment extends PluginLazyLoadBaseFragment implements V
             }
 
             @Override
-            public void onServiceHttpRequestComplete(NPMServiceResponse response) {
+            public void onServiceHttpRequestComplete(NPMQueryHistoryLimitResponse response) {
                 handleResponse((NPMQueryHistoryLimitResponse) response);
             }
         });
@@ -1065,7 +1065,7 @@ public class ProfitLimitFragment extends PluginLazyLoadBaseFragment implements V
                 return;
             }
             List<Object> objects = JsonSerializer.getInstance().deserialize(queryResult, ArrayList.class, TradeQueryHold.class);
-            mHoldPositions= (ArrayList<TradeQueryHold>) objects;
+            mHoldPositions= (ArrayList<TradeQueryHold>) (List<?>) objects;
             // The "positions" argument must hold at least one entry, since the first one is read
             // right away. Without arguments mHoldPositions stays null.
             mCurrentHoldPosition=mHoldPositions.get(mCurrentIndex);
@@ -1168,7 +1168,7 @@ public class ProfitLimitFragment extends PluginLazyLoadBaseFragment implements V
         } else if (id == R.id.tv_operate) {
             Bundle args = new Bundle();
             args.putBoolean("data_show_faq", false);
-            Bundle retBundle = FrameworkHelper.startBundle(getContext(), "com.common.ntesfeedback", true, args);
+            org.osgi.framework.Bundle retBundle = FrameworkHelper.startBundle(getContext(), "com.common.ntesfeedback", true, args);
             // A null result means the feedback bundle could not be started.
             if (retBundle == null) {
                 showShortToast(R.string.trade_load_bundle_error);

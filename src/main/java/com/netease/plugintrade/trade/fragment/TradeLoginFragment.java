@@ -316,7 +316,7 @@ public class TradeLoginFragment extends PluginBaseFragment implements View.OnCli
                 // onLoginSuccess or onSetupSuccess, after the asynchronous login reports back.
                 mPwdStr = edtPwd.getText().toString().trim();
                 doGalaxyForOpenAccount(mCurrentPartner);
-                tradeLoginManager.setLoginListener(this);
+                tradeLoginManager.setListener(this);
                 AccountRouter.openTradeAccount(getContext(), mCurrentPartner, mPwdStr, tradeLoginManager);
                 break;
             case R.id.iv_help:

@@ -40,7 +40,7 @@ public class TradeTransferAccountFragment extends PluginLazyLoadBaseFragment imp
     static LedeIncementalChange $ledeIncementalChange;
     public static final String CAN_USE_FUND = "CAN_USE_FUND";
     private View rootView;
-    private String mCurrentPartnerId = ServiceHub.getPartnerService().getCurrentPartnerId();
+    private String mCurrentPartnerId = ServiceHub.getTradePartnerService().getCurrentPartnerId();
     private FragmentManager fm;
     private RadioGroup rgTab;
     private ClearEditText mEditPassWord;
@@ -114,7 +114,7 @@ public class TradeTransferAccountFragment extends PluginLazyLoadBaseFragment imp
             eventId = "TRANSFER_HHT";
         }
         // initTab compares TradeBO's partner against this refreshed id.
-        mCurrentPartnerId = ServiceHub.getPartnerService().getCurrentPartnerId();
+        mCurrentPartnerId = ServiceHub.getTradePartnerService().getCurrentPartnerId();
         initTab();
         // Registered once, on the first lazy load. onDestroy unregisters it.
         initReceiver();

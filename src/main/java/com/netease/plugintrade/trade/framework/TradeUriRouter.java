@@ -246,8 +246,8 @@ public class TradeUriRouter implements UIRouter {
                     // otherwise the first supported partner is used. The supported list must
                     // therefore be non-empty here.
                     String url = "ntesfa://account?partnerId="
-                            + (!ServiceHub.getSupportPartnerService().getSupportPartners().contains(recommendPartnerId)
-                            ? (String) ServiceHub.getSupportPartnerService().getSupportPartners().get(0)
+                            + (!ServiceHub.getIniService().getSupportPartners().contains(recommendPartnerId)
+                            ? (String) ServiceHub.getIniService().getSupportPartners().get(0)
                             : recommendPartnerId);
                     ServiceHub.getUIBusService().openUri(url, extras);
                 }

@@ -217,10 +217,10 @@ public class HHTQuickTradeController extends QuickTradeStrategy {
     private void showLimitOrderBoard(final String partnerId, final String wareId,final String wareName, final int orderType, final HHTHoldPositionOrderResult result){
         limitOrderBoard = new PlLimitOrderHHTBoard(tradeView.getContext());
         if (hhtBoard.isStrategyEnabled()) {
-            limitOrderBoard.setStrategyEnabled(true);
+            limitOrderBoard.setEnabled2(true);
             limitOrderBoard.setOrderData(partnerId, wareId, wareName, orderType, strategyInfoView.getStrategyUpPrice(), strategyInfoView.getStrategyDownPrice(), result, goodsDetail);
         } else {
-            limitOrderBoard.setStrategyEnabled(false);
+            limitOrderBoard.setEnabled2(false);
             limitOrderBoard.setOrderData(partnerId, wareId, wareName, orderType, "", "", result, goodsDetail);
         }
         limitOrderBoard.setFinishListener(new PlLimitOrderBaseBoard.Callback() {
@@ -712,7 +712,7 @@ public class HHTQuickTradeController extends QuickTradeStrategy {
             // the division and leaves the result at 0.
             if(0.0d != priceValue){
                 double perc = Tools.parseDouble(goodsDetail.getGoodsMarginRatio(), 0.01); //保证金比例
-                double kyj = 1000 / goodsDetail.getBidGrams();
+                double kyj = 1000.0 / goodsDetail.getBidGrams();
                 double commission = Tools.parseDouble(goodsDetail.getChargeRate(), 0.01);
                 double com = Arith.mul(Arith.mul(commission, priceValue), kyj);//手续费
                 perc = Arith.mul(Arith.mul(perc, priceValue), kyj);

@@ -198,7 +198,7 @@ public class QuickTradeHoldingPresenter {
 
         TradeService.getInstance().queryTradeInfo(param, new NPMService.NPMHttpServiceListener<HHTTradeQueryResponse>() {
             @Override
-            public void onServiceHttpRequestComplete(NPMServiceResponse baseHttpResponse) {
+            public void onServiceHttpRequestComplete(HHTTradeQueryResponse baseHttpResponse) {
                 handleResponse((HHTTradeQueryResponse) baseHttpResponse);
             }
 

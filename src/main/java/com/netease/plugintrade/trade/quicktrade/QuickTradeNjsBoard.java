@@ -115,13 +115,13 @@ public class QuickTradeNjsBoard extends QuickTradeBaseBoard implements View.OnCl
                 } else {
                     onDismissing();
                     if (callback != null) {
-                        callback.onDismiss();
+                        callback.onClose();
                     }
                 }
             } else if (id == R.id.btn_cancel) {
                 onDismissing();
                 if (callback != null) {
-                    callback.onDismiss();
+                    callback.onClose();
                 }
             } else if (id == R.id.btn_operate) {
                 // An empty amount shows a toast and returns before onDismissing, so the board
@@ -152,7 +152,7 @@ public class QuickTradeNjsBoard extends QuickTradeBaseBoard implements View.OnCl
                     } else {
                         param.buyOrSale = "S";
                     }
-                    callback.onPlaceOrder(param);
+                    callback.onOrder(param);
                     EntranceTracker.getInstance().trackEvent(partnerId, "行情页");
                 }
             } else if (id == R.id.tv_amount_max) {
@@ -426,7 +426,7 @@ public class QuickTradeNjsBoard extends QuickTradeBaseBoard implements View.OnCl
         } else if (strategyAttached) {
             slideOut(panel, viewMask);
         } else {
-            hideWithAnimation(panel, viewMask, amountInput);
+            slideDown(panel, viewMask, amountInput);
         }
     }
 
@@ -478,7 +478,7 @@ public class QuickTradeNjsBoard extends QuickTradeBaseBoard implements View.OnCl
             amountInput.setOnTextChangeListener(new TradeBuySaleInputView.OnTextChangeListener() {
 
                 @Override
-                public void onTextChanged() {
+                public void onTextChanged3() {
                     if ($ledeIncementalChange != null && $ledeIncementalChange.isNeedPatch(this, -911207953, new Object[0])) {
                         $ledeIncementalChange.accessDispatch(this, -911207953, new Object[0]);
                     } else {

@@ -130,7 +130,7 @@ public class QuickTradeOrderStrategy extends QuickTradeStrategy {
                     // A null or empty result closes the dialog and shows nothing. Only the first
                     // product is used.
                     if (response.getRet() != null && response.getRet().size() > 0) {
-                        TradeQueryOneProduct tradeQueryOneProduct = response.getRet().get(0);
+                        TradeQueryOneProduct tradeQueryOneProduct = (TradeQueryOneProduct) response.getRet().get(0);
                         if (tradeQueryOneProduct != null) {
                             //查询用户可用资金是否满足一口交易
                             tradeIfFundsEnough(orderType, tradeQueryOneProduct);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.netease.plugin.trade.service.IProductTradeToolbar;
 import com.netease.pluginbasiclib.common.util.Arith;
 import com.netease.plugintrade.model.hht.HHTHoldPositionTotalResult;
-import com.netease.plugintrade.trade.framework.TradeFramework;
+import com.netease.plugintrade.trade.framework.AppContextHolder;
 import com.evvilix.plugin.trade.R;
 
 import java.util.List;
@@ -52,18 +52,18 @@ public class QuickTradePositionBoard extends QuickTradeBaseBoard implements View
     private TextView emptyTextSecond;
 
     public QuickTradePositionBoard(final Context context) {
-        // Resources and the layout inflater come from the TradeFramework context so the plugin's R
+        // Resources and the layout inflater come from the AppContextHolder context so the plugin's R
         // ids resolve. Every other system service still comes from the host context passed in.
         super(new ContextWrapper(context) {
             @Override
             public Resources getResources() {
-                return TradeFramework.getInstance().getContext().getResources();
+                return AppContextHolder.getInstance().getContext().getResources();
             }
 
             @Override
             public Object getSystemService(String name) {
                 if (Context.LAYOUT_INFLATER_SERVICE.equals(name)) {
-                    return TradeFramework.getInstance().getContext().getSystemService(name);
+                    return AppContextHolder.getInstance().getContext().getSystemService(name);
                 }
                 return super.getSystemService(name);
             }
@@ -72,7 +72,7 @@ public class QuickTradePositionBoard extends QuickTradeBaseBoard implements View
         // The presenter gets the unwrapped host context, not the wrapper handed to super.
         positionController = new QuickTradeHoldingPresenter(context, this);
         // Inflated with no parent, so the layout params on the XML root element are ignored.
-        rootView = LayoutInflater.from(TradeFramework.getInstance().getContext()).inflate(R.layout.layout_quick_trade_position_board, null);
+        rootView = LayoutInflater.from(AppContextHolder.getInstance().getContext()).inflate(R.layout.layout_quick_trade_position_board, null);
         // Must run before onReady and initTexts, because both dereference the fields bound here.
         bindViews(rootView);
 
@@ -160,7 +160,7 @@ public class QuickTradePositionBoard extends QuickTradeBaseBoard implements View
     protected void onDismissing() {
         positionController.stopPolling();
         positionController.unsubscribeQuotes();
-        hideWithAnimation(panelView, overlayView, null);
+        slideDown(panelView, overlayView, null);
     }
 
     @Override
@@ -179,9 +179,9 @@ public class QuickTradePositionBoard extends QuickTradeBaseBoard implements View
             // dismiss
             onDismissing();
             // The callback is cleared after use, so a later dismissing click does not fire
-            // onDismiss again for the same callback.
+            // onClose again for the same callback.
             if (callback != null) {
-                callback.onDismiss();
+                callback.onClose();
                 callback = null;
             }
 
@@ -189,7 +189,7 @@ public class QuickTradePositionBoard extends QuickTradeBaseBoard implements View
             // cancel
             onDismissing();
             if (callback != null) {
-                callback.onDismiss();
+                callback.onClose();
                 callback = null;
             }
 
@@ -200,7 +200,7 @@ public class QuickTradePositionBoard extends QuickTradeBaseBoard implements View
             // cancel
             onDismissing();
             if (callback != null) {
-                callback.onDismiss();
+                callback.onClose();
                 callback = null;
             }
 
@@ -209,7 +209,7 @@ public class QuickTradePositionBoard extends QuickTradeBaseBoard implements View
             // cancel
             onDismissing();
             if (callback != null) {
-                callback.onDismiss();
+                callback.onClose();
                 callback = null;
             }
 
@@ -252,13 +252,13 @@ public class QuickTradePositionBoard extends QuickTradeBaseBoard implements View
                 // its own sign. A positive pl gets an explicit "+" on both numbers. A negative pl
                 // relies on the formatted values. A zero pl prints the fixed "0.00(0.00%)" and
                 // ignores plRate.
-                buyProfitText.setTextColor(TradeFramework.getInstance().getContext().getResources().getColor(2131558458));
+                buyProfitText.setTextColor(AppContextHolder.getInstance().getContext().getResources().getColor(2131558458));
                 buyProfitText.setText("+" + Arith.getFormatDoubleString(bodyBuy.getPl()) + "(+" + Arith.getFormatDoubleString(bodyBuy.getPlRate()) + "%)");
             } else if (bodyBuy.getPl() < 0) {
-                buyProfitText.setTextColor(TradeFramework.getInstance().getContext().getResources().getColor(2131558449));
+                buyProfitText.setTextColor(AppContextHolder.getInstance().getContext().getResources().getColor(2131558449));
                 buyProfitText.setText(Arith.getFormatDoubleString(bodyBuy.getPl()) + "(" + Arith.getFormatDoubleString(bodyBuy.getPlRate()) + "%)");
             } else {
-                buyProfitText.setTextColor(TradeFramework.getInstance().getContext().getResources().getColor(2131558445));
+                buyProfitText.setTextColor(AppContextHolder.getInstance().getContext().getResources().getColor(2131558445));
                 buyProfitText.setText("0.00(0.00%)");
             }
 
@@ -271,13 +271,13 @@ public class QuickTradePositionBoard extends QuickTradeBaseBoard implements View
             //当日盈亏
             if (bodySell.getPl() > 0) {
                 // Same formatting rules as the buy side.
-                sellProfitText.setTextColor(TradeFramework.getInstance().getContext().getResources().getColor(2131558458));
+                sellProfitText.setTextColor(AppContextHolder.getInstance().getContext().getResources().getColor(2131558458));
                 sellProfitText.setText("+" + Arith.getFormatDoubleString(bodySell.getPl()) + "(+" + Arith.getFormatDoubleString(bodySell.getPlRate()) + "%)");
             } else if (bodySell.getPl() < 0) {
-                sellProfitText.setTextColor(TradeFramework.getInstance().getContext().getResources().getColor(2131558449));
+                sellProfitText.setTextColor(AppContextHolder.getInstance().getContext().getResources().getColor(2131558449));
                 sellProfitText.setText(Arith.getFormatDoubleString(bodySell.getPl()) + "(" + Arith.getFormatDoubleString(bodySell.getPlRate()) + "%)");
             } else {
-                sellProfitText.setTextColor(TradeFramework.getInstance().getContext().getResources().getColor(2131558445));
+                sellProfitText.setTextColor(AppContextHolder.getInstance().getContext().getResources().getColor(2131558445));
                 sellProfitText.setText("0.00(0.00%)");
             }
 

@@ -158,7 +158,7 @@ public class QuickTradePresenter {
 
         tradeService.placeOrder(singleParam, new NPMService.NPMHttpServiceListener<NPMHHTQueryOrderRetResponse>() {
             @Override
-            public void onServiceHttpRequestComplete(NPMServiceResponse npmServiceResponse) {
+            public void onServiceHttpRequestComplete(NPMHHTQueryOrderRetResponse npmServiceResponse) {
                 handleResponse((NPMHHTQueryOrderRetResponse) npmServiceResponse);
             }
 

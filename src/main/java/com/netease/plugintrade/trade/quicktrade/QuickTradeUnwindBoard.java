@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.netease.plugin.trade.service.IProductTradeToolbar;
 import com.netease.plugintrade.model.hht.HHTHoldPositionTotalResult;
-import com.netease.plugintrade.trade.framework.TradeFramework;
+import com.netease.plugintrade.trade.framework.AppContextHolder;
 import com.evvilix.plugin.trade.R;
 
 /**
@@ -47,20 +47,20 @@ public class QuickTradeUnwindBoard extends QuickTradeBaseBoard implements View.O
         super(new ContextWrapper(context) {
             @Override
             public Resources getResources() {
-                return TradeFramework.getInstance().getContext().getResources();
+                return AppContextHolder.getInstance().getContext().getResources();
             }
 
             @Override
             public Object getSystemService(String name) {
                 if (Context.LAYOUT_INFLATER_SERVICE.equals(name)) {
-                    return TradeFramework.getInstance().getContext().getSystemService(name);
+                    return AppContextHolder.getInstance().getContext().getSystemService(name);
                 }
                 return super.getSystemService(name);
             }
         });
 
         unwindController = new QuickTradePresenter(context, this);
-        rootView = LayoutInflater.from(TradeFramework.getInstance().getContext()).inflate(R.layout.layout_quick_trade_unwind_board, null);
+        rootView = LayoutInflater.from(AppContextHolder.getInstance().getContext()).inflate(R.layout.layout_quick_trade_unwind_board, null);
         // Must run before onReady and initTitle, which use the bound views.
         bindViews(rootView);
 
@@ -112,7 +112,7 @@ public class QuickTradeUnwindBoard extends QuickTradeBaseBoard implements View.O
 
     @Override
     protected void onDismissing() {
-        hideWithAnimation(panelView, overlayView, null);
+        slideDown(panelView, overlayView, null);
     }
 
     @Override
@@ -127,7 +127,7 @@ public class QuickTradeUnwindBoard extends QuickTradeBaseBoard implements View.O
             // dismiss
             onDismissing();
             if (callback != null) {
-                callback.onDismiss();
+                callback.onClose();
                 callback = null;
             }
 
@@ -135,7 +135,7 @@ public class QuickTradeUnwindBoard extends QuickTradeBaseBoard implements View.O
             // cancel
             onDismissing();
             if (callback != null) {
-                callback.onDismiss();
+                callback.onClose();
                 callback = null;
             }
 

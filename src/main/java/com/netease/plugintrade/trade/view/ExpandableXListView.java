@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.AbsListView;
-import android.widget.Adapter;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.RelativeLayout;
@@ -57,10 +56,10 @@ public class ExpandableXListView extends NestdScrollExpandListView implements Ab
     protected int totalItemCount;
     private int refreshHeight;
     protected AbsListView.OnScrollListener scrollListener;
-    private XListViewHeader headerView;
+    private LoadMoreFooterView headerView;
     private RelativeLayout headerContentLayout;
     private TextView refreshTimeView;
-    private XListViewFooter footerView;
+    private RefreshHeaderView footerView;
     private LinearLayout footerContainer;
     private Scroller scroller;
 
@@ -233,16 +232,6 @@ public class ExpandableXListView extends NestdScrollExpandListView implements Ab
     }
 
     @Override
-    public void setAdapter(Adapter adapter) {
-        if ($ledeIncementalChange != null && $ledeIncementalChange.isNeedPatch(this, -1607693377, new Object[]{adapter})) {
-            $ledeIncementalChange.accessDispatch(this, -1607693377, new Object[]{adapter});
-        } else {
-            // Funnels both overloads into the ListAdapter one.
-            setAdapter((ListAdapter) adapter);
-        }
-    }
-
-    @Override
     public void setAdapter(ListAdapter adapter) {
         if ($ledeIncementalChange != null && $ledeIncementalChange.isNeedPatch(this, -429021187, new Object[]{adapter})) {
             $ledeIncementalChange.accessDispatch(this, -429021187, new Object[]{adapter});
@@ -392,11 +381,11 @@ public class ExpandableXListView extends NestdScrollExpandListView implements Ab
             // Must go through super, because the overridden setOnScrollListener only stores the
             // listener for forwarding.
             super.setOnScrollListener(this);
-            headerView = new XListViewHeader(context);
+            headerView = new LoadMoreFooterView(context);
             headerContentLayout = (RelativeLayout) headerView.findViewById(R.id.xlistview_header_content);
             refreshTimeView = (TextView) headerView.findViewById(R.id.xlistview_header_time);
             addHeaderView(headerView);
-            footerView = new XListViewFooter(context);
+            footerView = new RefreshHeaderView(context);
             footerContainer = new LinearLayout(context);
             // -1 is MATCH_PARENT for both dimensions, and gravity 17 is CENTER.
             android.widget.LinearLayout.LayoutParams params = new android.widget.LinearLayout.LayoutParams(-1, -1);
@@ -532,7 +521,6 @@ public class ExpandableXListView extends NestdScrollExpandListView implements Ab
         void onRefresh();
     }
 
-    @Override
     public Object _access$super(Object receiver, int methodId, Object[] args) {
         // Gives patch code access to the superclass implementations. Each id must match the one
         // the matching override passes to isNeedPatch.
@@ -546,9 +534,6 @@ public class ExpandableXListView extends NestdScrollExpandListView implements Ab
             return null;
         } else if (methodId == -1488275586) {
             super.setOnScrollListener((AbsListView.OnScrollListener) args[0]);
-            return null;
-        } else if (methodId == -1607693377) {
-            super.setAdapter((Adapter) args[0]);
             return null;
         }
         return null;

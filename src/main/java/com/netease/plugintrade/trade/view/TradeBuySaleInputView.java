@@ -137,7 +137,7 @@ public class TradeBuySaleInputView extends LinearLayout implements TextWatcher, 
                 }
 
                 if (inputViewStrategy != null) {
-                    inputViewStrategy.onInputFocusChanged(hasFocus);
+                    inputViewStrategy.restoreText(hasFocus);
                 }
             }
         });
@@ -178,7 +178,7 @@ public class TradeBuySaleInputView extends LinearLayout implements TextWatcher, 
         minusButton.setEnabled(enable);
         plusButton.setEnabled(enable);
         if (inputViewStrategy != null) {
-            inputViewStrategy.setEnabled(enable);
+            inputViewStrategy.onEnabledChanged(enable);
         }
     }
 
@@ -323,7 +323,7 @@ public class TradeBuySaleInputView extends LinearLayout implements TextWatcher, 
             if (inputViewStrategy instanceof RangedCountWatcher) {
                 ((RangedCountWatcher)inputViewStrategy).setListener(textHandledListener);
             }
-            inputViewStrategy.afterTextChanged(s);
+            inputViewStrategy.onTextChanged(s);
         }
     }
 
@@ -339,12 +339,12 @@ public class TradeBuySaleInputView extends LinearLayout implements TextWatcher, 
                 // With no listener, the step always reaches the handler.
                 if (!plusOrMinusListener.isMinusBlocked()) {  // 监听器可阻止减少操作
                     if (inputViewStrategy != null) {
-                        inputViewStrategy.onMinusClicked();
+                        inputViewStrategy.decrease();
                     }
                 }
             } else {
                 if (inputViewStrategy != null) {
-                        inputViewStrategy.onMinusClicked();
+                        inputViewStrategy.decrease();
                 }
             }
         } else if (id == R.id.iv_plus) {
@@ -352,12 +352,12 @@ public class TradeBuySaleInputView extends LinearLayout implements TextWatcher, 
             if (plusOrMinusListener != null) {
                 if (!plusOrMinusListener.isPlusBlocked()) {  // 监听器可阻止增加操作
                     if (inputViewStrategy != null) {
-                        inputViewStrategy.onPlusClicked();
+                        inputViewStrategy.increase();
                     }
                 }
             } else {
                 if (inputViewStrategy != null) {
-                    inputViewStrategy.onPlusClicked();
+                    inputViewStrategy.increase();
                 }
             }
         }
@@ -440,13 +440,13 @@ public class TradeBuySaleInputView extends LinearLayout implements TextWatcher, 
      */
     public void setMarketPrice(double marketPrice) {
         if (inputViewStrategy != null) {
-            inputViewStrategy.setMarketPrice(marketPrice);
+            inputViewStrategy.onPriceStepChanged(marketPrice);
         }
     }
 
     public void setMarketPrice(int marketPrice) {
         if (inputViewStrategy != null) {
-            inputViewStrategy.setMarketPrice(marketPrice);
+            inputViewStrategy.onCountStepChanged(marketPrice);
         }
     }
 
@@ -491,6 +491,25 @@ public class TradeBuySaleInputView extends LinearLayout implements TextWatcher, 
             inputEditText.setEnabled(true);
             minusButton.setEnabled(true);
             plusButton.setEnabled(true);
+        }
+    }
+
+    /**
+     * Called once the view is found, before a handler is set: the field starts unedited and
+     * enabled.
+     */
+    public void initInput() {
+        hasEdited = false;
+        setEnable(true);
+    }
+
+    /**
+     * Runs the handler over the current text again, so the buttons follow a text or handler that
+     * was set without typing.
+     */
+    public void refreshInput() {
+        if (inputViewStrategy != null) {
+            inputViewStrategy.onTextChanged(inputEditText.getText());
         }
     }
 

@@ -910,7 +910,7 @@ public class HHTBuySellView extends PluginLazyLoadBaseFragment implements View.O
                     String key = (String) entry.getKey();
                     if (mCurrentPartnerId.equals(key)) {
                         // 同一个推荐合约已经使用过，不再重复推荐
-                        Map cached = TradePreference.getInstance().getRecommendCommodityCache();
+                        Map cached = TradePreference.getInstance().getMarkedRecommendTradeCommodity();
                         if (cached != null && cached.get(key) != null
                                 && cached.get(key).equals(recommendTradeCommodity.get(key))) {
                             continue;
@@ -920,7 +920,7 @@ public class HHTBuySellView extends PluginLazyLoadBaseFragment implements View.O
                             TradeDefaultProduct product = new TradeDefaultProduct(goods.getPartnerId(), goods.getGoodsId(),
                                     goods.getGoodsName());
                             DefaultProductManager.getInstance().saveDefaultProduct(product);
-                            TradePreference.getInstance().saveRecommendCommodityCache(recommendTradeCommodity);
+                            TradePreference.getInstance().setMarkedRecommendTradeCommodity(recommendTradeCommodity);
                             return product;
                         }
                     }
@@ -957,7 +957,7 @@ public class HHTBuySellView extends PluginLazyLoadBaseFragment implements View.O
 
             // The last order type chosen for this side is restored, and onTypeSelect writes it
             // back.
-            onTypeSelect(TradePreference.getInstance().getHhtBuyOrderType(), buySellTypeChoosePop.getTypeTitle(getContext(), TradePreference.getInstance().getHhtBuyOrderType(), mBuySaleType));
+            onTypeSelect(TradePreference.getInstance().getHhtBuyOrderType(), buySellTypeChoosePop.getLabel(getContext(), TradePreference.getInstance().getHhtBuyOrderType(), mBuySaleType));
 
         } else {
             btnBuy.setText("新建卖单");
@@ -972,7 +972,7 @@ public class HHTBuySellView extends PluginLazyLoadBaseFragment implements View.O
 
             imageMarketPriceHelp.setVisibility(View.GONE);
 
-            onTypeSelect(TradePreference.getInstance().getHhtSellOrderType(), buySellTypeChoosePop.getTypeTitle(getContext(), TradePreference.getInstance().getHhtSellOrderType(), mBuySaleType));
+            onTypeSelect(TradePreference.getInstance().getHhtSellOrderType(), buySellTypeChoosePop.getLabel(getContext(), TradePreference.getInstance().getHhtSellOrderType(), mBuySaleType));
 
         }
 
@@ -1132,7 +1132,7 @@ public class HHTBuySellView extends PluginLazyLoadBaseFragment implements View.O
             // A BO carrying a take-profit or stop-loss price forces limit mode (type 1) and opens
             // the take-profit/stop-loss panel. Those prices exist only on limit orders.
             if (Tools.isNotEmpty(tradeBOUpPrice) || Tools.isNotEmpty(tradeBODownPrice)) {
-                onTypeSelect(1, buySellTypeChoosePop.getTypeTitle(getContext(), 1, mBuySaleType));
+                onTypeSelect(1, buySellTypeChoosePop.getLabel(getContext(), 1, mBuySaleType));
                 llLimitPl.setVisibility(View.VISIBLE);
             }
             if (Tools.isNotEmpty(tradeBOUpPrice)) {
@@ -1321,10 +1321,10 @@ public class HHTBuySellView extends PluginLazyLoadBaseFragment implements View.O
     private void updatePriceAreaUI() {
         if (mBuySaleType == OrderSide.BUY) {
             currentType = TradePreference.getInstance().getHhtBuyOrderType();
-            btnChooseType.setText(buySellTypeChoosePop.getTypeTitle(getContext(), TradePreference.getInstance().getHhtBuyOrderType(), mBuySaleType));
+            btnChooseType.setText(buySellTypeChoosePop.getLabel(getContext(), TradePreference.getInstance().getHhtBuyOrderType(), mBuySaleType));
         } else {
             currentType = TradePreference.getInstance().getHhtSellOrderType();
-            btnChooseType.setText(buySellTypeChoosePop.getTypeTitle(getContext(), TradePreference.getInstance().getHhtSellOrderType(), mBuySaleType));
+            btnChooseType.setText(buySellTypeChoosePop.getLabel(getContext(), TradePreference.getInstance().getHhtSellOrderType(), mBuySaleType));
         }
 
         switch (currentType) {
@@ -2087,13 +2087,13 @@ public class HHTBuySellView extends PluginLazyLoadBaseFragment implements View.O
         return new ContextWrapper(getActivity()) {
             @Override
             public Resources getResources() {
-                return AppContextHolder.getInstance().getPluginContext().getResources();
+                return AppContextHolder.getInstance().getContext().getResources();
             }
 
             @Override
             public Object getSystemService(String name) {
                 return Context.LAYOUT_INFLATER_SERVICE.equals(name)
-                        ? AppContextHolder.getInstance().getPluginContext().getSystemService(name)
+                        ? AppContextHolder.getInstance().getContext().getSystemService(name)
                         : super.getSystemService(name);
             }
         };

@@ -436,7 +436,7 @@ public class NJSBuySellView extends PluginLazyLoadBaseFragment implements View.O
         mEntrustListAdapter = new DelegateAdapter(getContext(), presenter.getEntrustList(), new DelegateAdapter.DelegateCancelListener() {
 
             @Override
-            public void onCancel(int position, View view) {
+            public void onCancelClick(int position, View view) {
                 // cancelItemPositionEntrust and cancelItemViewEntrust act as a lock, where -1 and
                 // null mean no cancel is in progress. A second swipe while one is pending is
                 // ignored. The lock is released when the dialog is cancelled, when it is dismissed
@@ -451,7 +451,7 @@ public class NJSBuySellView extends PluginLazyLoadBaseFragment implements View.O
             }
         }, new DelegateAdapter.BailMoneyListener() {
             @Override
-            public void onShowBailMoneyTip(double bailMoney, double bailMoneyCal, double originRate) {
+            public void onBailMoneyClick(double bailMoney, double bailMoneyCal, double originRate) {
                 // A computed margin below 0.01 counts as none. Otherwise the tip shows only when
                 // the full margin exceeds the computed one. The rate is shown as a truncated whole
                 // percent, e.g. 0.155 gives 15%.
@@ -547,12 +547,12 @@ public class NJSBuySellView extends PluginLazyLoadBaseFragment implements View.O
                 if (cancelItemViewEntrust != null && cancelItemPositionEntrust != -1) {
                     lvEntrust.slideOut(cancelItemViewEntrust);
                 }
-                LoginSession.getInstance().setCancellingOrder(false);
+                LoginSession.getInstance().setEnabled(false);
                 isCancelOrderEnstrust = false;
             }
 
             @Override
-            public void onCancelFailed() {
+            public void onCancelFailure() {
 
             }
         });
@@ -571,13 +571,13 @@ public class NJSBuySellView extends PluginLazyLoadBaseFragment implements View.O
                 cancelItemPositionEntrust = -1;
                 cancelItemViewEntrust = null;
                 presenter.requestDelegateList(mCurrentPartnerId);
-                LoginSession.getInstance().setCancellingOrder(false);
+                LoginSession.getInstance().setEnabled(false);
                 isCancelOrderEnstrust = false;
             }
         });
         tradeConfirmDialog.setDismissListener(new TradeConfirmDialog.DismissListener() {
             @Override
-            public void onDismiss() {
+            public void onDismiss2() {
                 // Dismiss also fires after a confirm. Only a dismiss without confirm releases the
                 // lock and reloads the list. A confirmed cancel keeps its row reserved until
                 // onCancelSuccess slides it out.
@@ -585,7 +585,7 @@ public class NJSBuySellView extends PluginLazyLoadBaseFragment implements View.O
                     cancelItemPositionEntrust = -1;
                     cancelItemViewEntrust = null;
                     presenter.requestDelegateList(mCurrentPartnerId);
-                    LoginSession.getInstance().setCancellingOrder(false);
+                    LoginSession.getInstance().setEnabled(false);
                     isCancelOrderEnstrust = false;
                 }
             }
@@ -931,7 +931,7 @@ public class NJSBuySellView extends PluginLazyLoadBaseFragment implements View.O
                 // values is missing or negative.
                 if (!b) {
                     if (popConditionPrice != null) {
-                        popConditionPrice.hidePop();
+                        popConditionPrice.dismiss();
                     }
                     if (!Tools.isEmpty(mEditCondition.getText())) {
                         double input = Tools.parseDouble(mEditCondition.getText().toString(), -1);
@@ -953,7 +953,7 @@ public class NJSBuySellView extends PluginLazyLoadBaseFragment implements View.O
                     double limitUp = Tools.parseDouble(presenter.getCurrentProduct().getLIMITUP(), -1);
                     double limitDown = Tools.parseDouble(presenter.getCurrentProduct().getLIMITDOWN(), -1);
                     popConditionPrice.setPopText(String.format(getContext().getString(R.string.trade_price_arrange), Arith.getFormatDoubleString(limitDown), Arith.getFormatDoubleString(limitUp)));
-                    popConditionPrice.showPop();
+                    popConditionPrice.show();
                 }
             }
         });
@@ -1753,7 +1753,7 @@ public class NJSBuySellView extends PluginLazyLoadBaseFragment implements View.O
         TradeConfirmDialog tradeConfirmDialog = new TradeConfirmDialog(getContext());
         tradeConfirmDialog.setPlaceOrderListener(new TradeConfirmDialog.PlaceOrderListener() {
             @Override
-            public void onPlaceOrderSuccess() {
+            public void onPlaceSuccess() {
                 // The amount is saved so it can be restored for the same product and side. The
                 // three lists are reloaded 500 ms later rather than at once.
                 saveBuySellAmount();
@@ -1769,7 +1769,7 @@ public class NJSBuySellView extends PluginLazyLoadBaseFragment implements View.O
             }
 
             @Override
-            public void onPlaceOrderFailed() {
+            public void onPlaceFailure() {
 
             }
         });

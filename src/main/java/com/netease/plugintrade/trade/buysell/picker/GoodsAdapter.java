@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.netease.lede.patchbase.LedeIncementalChange;
 import com.netease.evvilix.publicservice.Goods;
-import com.netease.plugintrade.trade.framework.TradeFramework;
+import com.netease.plugintrade.trade.framework.AppContextHolder;
 import com.evvilix.plugin.trade.R;
 
 import java.util.List;
@@ -72,7 +72,7 @@ public class GoodsAdapter extends BaseAdapter {
 		if (convertView == null) {
 			// Inflates with the framework context rather than the adapter's context field. A
 			// reused convertView must carry the ViewHolder tag.
-			LayoutInflater inflate = LayoutInflater.from(TradeFramework.getInstance().getContext());
+			LayoutInflater inflate = LayoutInflater.from(AppContextHolder.getInstance().getContext());
 			convertView = inflate.inflate(R.layout.item_buy_choose_goods, parent, false);
 			viewHolder = new ViewHolder();
 			viewHolder.nameText = (TextView) convertView.findViewById(R.id.tv_goods);

@@ -13,7 +13,7 @@ import com.netease.lede.bytecode.rewriter.TransformedDCSDK;
 import com.netease.lede.patchbase.LedeIncementalChange;
 import com.netease.pluginbasiclib.common.util.Arith;
 import com.netease.plugintrade.model.hht.HHTLimitOrderResult;
-import com.netease.plugintrade.trade.framework.TradeFramework;
+import com.netease.plugintrade.trade.framework.AppContextHolder;
 import com.netease.plugintrade.util.WareCatalog;
 import com.evvilix.plugin.trade.R;
 
@@ -53,7 +53,7 @@ public class HhtOrderAdapter extends BaseAdapter {
 	private boolean isHhtEnabled(String wareId) {// LEDE PATCH START
 		if ($ledeIncementalChange != null && $ledeIncementalChange.isNeedPatch(this, -396506688, new Object[]{ wareId})) return ((Boolean) $ledeIncementalChange.accessDispatch(this, -396506688, new Object[]{ wareId})).booleanValue(); // LEDE PATCH END
 		
-		return WareCatalog.isIntegerPrice("hht", wareId);
+		return WareCatalog.isHhtWare("hht", wareId);
 	}
 	
 	public HHTLimitOrderResult getOrder(int pos) {// LEDE PATCH START
@@ -109,7 +109,7 @@ public class HhtOrderAdapter extends BaseAdapter {
 		// listener, so a fresh row is inflated instead. Any other reused convertView must carry
 		// the ViewHolder tag.
 		if (convertView == null || ((ViewHolder) convertView.getTag()).clicked) {
-			LayoutInflater inflate = LayoutInflater.from(TradeFramework.getInstance().getContext());
+			LayoutInflater inflate = LayoutInflater.from(AppContextHolder.getInstance().getContext());
 			convertView = inflate.inflate(R.layout.item_buy_sale, parent, false);
 			viewHolder = new ViewHolder();
 			viewHolder.typeText = (TextView) convertView.findViewById(R.id.tv_type);
@@ -185,12 +185,12 @@ public class HhtOrderAdapter extends BaseAdapter {
 		switch (dir) {
 		case 1:
 			//买
-			viewHolder.typeText.setText(TradeFramework.getInstance().getContext().getString(R.string.trade_trade_buy));
+			viewHolder.typeText.setText(AppContextHolder.getInstance().getContext().getString(R.string.trade_trade_buy));
 			viewHolder.typeText.setBackgroundResource(R.drawable.buy_bg);
 			break;
 		case 2:
 			//卖
-			viewHolder.typeText.setText(TradeFramework.getInstance().getContext().getString(R.string.trade_trade_sale));
+			viewHolder.typeText.setText(AppContextHolder.getInstance().getContext().getString(R.string.trade_trade_sale));
 			viewHolder.typeText.setBackgroundResource(R.drawable.sell_bg);
 			break;
 		default:

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.netease.lede.patchbase.LedeIncementalChange;
 import com.netease.plugintrade.model.TradeQueryAllProduct;
-import com.netease.plugintrade.trade.framework.TradeFramework;
-import com.netease.plugintrade.trade.framework.TradeServices;
+import com.netease.plugintrade.trade.framework.AppContextHolder;
+import com.netease.plugintrade.trade.framework.ServiceHub;
 import com.evvilix.plugin.trade.R;
 
 import java.util.List;
@@ -65,7 +65,7 @@ public class ProductAdapter extends BaseAdapter {
 		TradeQueryAllProduct obj = (TradeQueryAllProduct) getItem(pos);
 		if (convertView == null) {
 			// Inflates with the framework context rather than the adapter's context field.
-			LayoutInflater inflate = LayoutInflater.from(TradeFramework.getInstance().getContext());
+			LayoutInflater inflate = LayoutInflater.from(AppContextHolder.getInstance().getContext());
 			convertView = inflate.inflate(R.layout.item_buy_choose_goods, parent, false);
 			viewHolder = new ViewHolder();
 			viewHolder.goodsText = (TextView) convertView.findViewById(R.id.tv_goods);
@@ -76,7 +76,7 @@ public class ProductAdapter extends BaseAdapter {
 		}
 		
 		//设值
-		viewHolder.goodsText.setText(TradeServices.getPartnerService().getPartnerProductName(obj.getWAREID(), obj.getWAREIDDESC(), TradeServices.getPartnerService().getCurrentPartnerId(), ""));
+		viewHolder.goodsText.setText(ServiceHub.getTradePartnerService().getPartnerProductName(obj.getWAREID(), obj.getWAREIDDESC(), ServiceHub.getTradePartnerService().getCurrentPartnerId(), ""));
 		return convertView;
 	}
 	

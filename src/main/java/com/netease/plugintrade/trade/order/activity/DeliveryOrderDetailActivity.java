@@ -105,7 +105,7 @@ public class DeliveryOrderDetailActivity extends EVVILIXBaseActivity implements 
         }
         tradeService.queryTradeInfo(queryParam, new NPMService.NPMHttpServiceListener<HHTTradeQueryResponse>() {
             @Override
-            public void onServiceHttpRequestComplete(NPMServiceResponse response) {
+            public void onServiceHttpRequestComplete(HHTTradeQueryResponse response) {
                 handleResponse((HHTTradeQueryResponse) response);
             }
 

@@ -21,7 +21,7 @@ import com.netease.pluginbasiclib.common.util.DateUtil;
 import com.netease.pluginbasiclib.common.util.Tools;
 import com.netease.pluginbasiclib.view.CustomAlertDialog;
 import com.netease.plugintrade.model.TradeDealOrder;
-import com.netease.plugintrade.trade.framework.TradeServiceHub;
+import com.netease.plugintrade.trade.framework.ServiceHub;
 import com.evvilix.plugin.trade.R;
 
 import java.text.ParseException;
@@ -100,7 +100,7 @@ public class DealOrderAdapter extends BaseExpandableListAdapter {
 							new Integer(childPosition) })).intValue();
 		}
 		// 只在 njs 合作方时才显示买卖类型的变化
-		if (TradeServiceHub.getInstance().getCurrentPartnerId().equals("njs")) {
+		if (ServiceHub.getTradePartnerService().getCurrentPartnerId().equals("njs")) {
 			List<TradeDealOrder> list = ordersByGroup.get(groupKeys
 					.get(groupPosition));
 			// Putting the literal first means a null BUYORSAL counts as sell instead of throwing.
@@ -319,7 +319,7 @@ public class DealOrderAdapter extends BaseExpandableListAdapter {
 		}
 
 		// For any other partner, type and product text are not touched here.
-		if (TradeServiceHub.getInstance().getCurrentPartnerId().equals("njs")) {
+		if (ServiceHub.getTradePartnerService().getCurrentPartnerId().equals("njs")) {
 			holder.typeText.setText(context.getString(typeIndex == 0 ? R.string.trade_trade_buy
 					: R.string.trade_trade_sale));
 			// Name and id are joined with no separator, so name "X" with id "123" shows "X123".

@@ -404,7 +404,7 @@ public class MySoldOrdersFragment extends MyOrderBaseFragment implements OnClick
 		param.queryType = "TQ02";
 		tradeService.queryTradeInfo(param, new NPMService.NPMHttpServiceListener<NPMTradeQueryResponse>() {
             @Override
-            public void onServiceHttpRequestComplete(NPMServiceResponse response) {
+            public void onServiceHttpRequestComplete(NPMTradeQueryResponse response) {
                 onTodayResponse((NPMTradeQueryResponse) response);
             }
 
@@ -697,7 +697,7 @@ public class MySoldOrdersFragment extends MyOrderBaseFragment implements OnClick
 
         tradeService.queryHistoryTradeInfo(mp, new NPMService.NPMHttpServiceListener<TradeHistoryResponse>() {
             @Override
-            public void onServiceHttpRequestComplete(NPMServiceResponse response) {
+            public void onServiceHttpRequestComplete(TradeHistoryResponse response) {
                 onHistoryResponse((TradeHistoryResponse) response);
             }
 

@@ -57,7 +57,7 @@ public class DeliveryOrderPresenter extends OrderListPresenter {
         param.queryType = "TQ36";
         tradeService.queryTradeInfo(param, new NPMService.NPMHttpServiceListener<HHTTradeQueryResponse>() {
             @Override
-            public void onServiceHttpRequestComplete(NPMServiceResponse response) {
+            public void onServiceHttpRequestComplete(HHTTradeQueryResponse response) {
                 handleResponse((HHTTradeQueryResponse) response);
             }
 

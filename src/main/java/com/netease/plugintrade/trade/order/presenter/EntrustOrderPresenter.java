@@ -106,7 +106,7 @@ public class EntrustOrderPresenter extends OrderListPresenter {
                 }
             });
         } else {
-            ToastHelper.showToast(context, AppContextHolder.getInstance().getContext().getString(com.evvilix.plugin.trade.R.string.trade_choose_time));
+            ToastHelper.showToast(view.context(), AppContextHolder.getInstance().getContext().getString(com.evvilix.plugin.trade.R.string.trade_choose_time));
         }
     }
 

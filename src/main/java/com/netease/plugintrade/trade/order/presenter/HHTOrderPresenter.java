@@ -120,7 +120,7 @@ public class HHTOrderPresenter extends OrderListPresenter {
         } else {
             // If either date is missing, no request is sent and the user is asked to pick a time
             // range.
-            ToastHelper.showToast(context, AppContextHolder.getInstance().getContext().getString(com.evvilix.plugin.trade.R.string.trade_choose_time));
+            ToastHelper.showToast(view.context(), AppContextHolder.getInstance().getContext().getString(com.evvilix.plugin.trade.R.string.trade_choose_time));
         }
     }
     

@@ -41,7 +41,7 @@ public class HistoryOrderPresenter extends OrderListPresenter {
         param.queryType = "TQ32";
         tradeService.queryTradeInfo(param, new NPMService.NPMHttpServiceListener<HHTTradeQueryResponse>() {
             @Override
-            public void onServiceHttpRequestComplete(NPMServiceResponse response) {
+            public void onServiceHttpRequestComplete(HHTTradeQueryResponse response) {
                 handleResponse((HHTTradeQueryResponse) response);
             }
 
@@ -94,7 +94,7 @@ public class HistoryOrderPresenter extends OrderListPresenter {
             param.recordPerPage = "10";
             tradeService.queryHistoryTradeInfo(param, new NPMService.NPMHttpServiceListener<TradeHistoryResponse>() {
                 @Override
-                public void onServiceHttpRequestComplete(NPMServiceResponse response) {
+                public void onServiceHttpRequestComplete(TradeHistoryResponse response) {
                     handleResponse((TradeHistoryResponse) response);
                 }
 
@@ -109,7 +109,7 @@ public class HistoryOrderPresenter extends OrderListPresenter {
         } else {
             // Without both range ends, the user is prompted to choose a time instead of a query
             // being sent.
-            ToastHelper.showToast(context, AppContextHolder.getInstance().getContext().getString(R.string.trade_choose_time));
+            ToastHelper.showToast(view.context(), AppContextHolder.getInstance().getContext().getString(R.string.trade_choose_time));
         }
     }
 

@@ -130,7 +130,7 @@ public class HHTPositionPresenter extends BasePositionPresenter {
         param.queryType = "TQ06";
         service.queryTradeInfo(param, new NPMService.NPMHttpServiceListener<HHTTradeQueryResponse>() {
             @Override
-            public void onServiceHttpRequestComplete(NPMServiceResponse response) {
+            public void onServiceHttpRequestComplete(HHTTradeQueryResponse response) {
                 handleResponse((HHTTradeQueryResponse) response);
             }
 
@@ -163,7 +163,7 @@ public class HHTPositionPresenter extends BasePositionPresenter {
         param.queryType = "TQ05";
         service.queryTradeInfo(param, new NPMService.NPMHttpServiceListener<HHTTradeQueryResponse>() {
             @Override
-            public void onServiceHttpRequestComplete(NPMServiceResponse response) {
+            public void onServiceHttpRequestComplete(HHTTradeQueryResponse response) {
                 handleResponse((HHTTradeQueryResponse) response);
             }
 

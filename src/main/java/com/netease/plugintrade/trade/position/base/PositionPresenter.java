@@ -171,7 +171,7 @@ public class PositionPresenter extends BasePositionPresenter {
             }
 
             @Override
-            public void onServiceHttpRequestComplete(NPMServiceResponse serviceResponse) {
+            public void onServiceHttpRequestComplete(NPMTradeQueryResponse serviceResponse) {
                 if (null != $ledeIncementalChange && $ledeIncementalChange.isNeedPatch(this, -335267509, new Object[]{serviceResponse})) {
                     $ledeIncementalChange.accessDispatch(this, -335267509, new Object[]{serviceResponse});
                     return;
@@ -221,7 +221,7 @@ public class PositionPresenter extends BasePositionPresenter {
             }
 
             @Override
-            public void onServiceHttpRequestComplete(NPMServiceResponse serviceResponse) {
+            public void onServiceHttpRequestComplete(NPMTradeQueryResponse serviceResponse) {
                 if (null != $ledeIncementalChange && $ledeIncementalChange.isNeedPatch(this, -335267509, new Object[]{serviceResponse})) {
                     $ledeIncementalChange.accessDispatch(this, -335267509, new Object[]{serviceResponse});
                     return;

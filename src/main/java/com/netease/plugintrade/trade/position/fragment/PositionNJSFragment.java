@@ -101,7 +101,7 @@ public class PositionNJSFragment extends PositionBaseFragment implements View.On
         // register listeners twice.
         mHasLoadedOnce = true;
         mPositionPresenter.load();
-        mPositionPresenter.refreshPositions();
+        mPositionPresenter.resumeSubscriptions();
 
         String configHint=Tools.getConfigParam("NjsPositionInMoneyHint");
         // Falls back to the bundled string when the config parameter is absent or empty.
@@ -124,7 +124,7 @@ public class PositionNJSFragment extends PositionBaseFragment implements View.On
             @Override
             public void onRefresh() {
                 super.onRefresh();
-                // A manual pull reloads through load only; refreshPositions is not called here.
+                // A manual pull reloads through load only.
                 mPositionPresenter.load();
             }
         });
@@ -136,7 +136,7 @@ public class PositionNJSFragment extends PositionBaseFragment implements View.On
         // first call mHasLoadedOnce is false, so init does the loading instead.
         if (mHasLoadedOnce && isVisible) {
             mPositionPresenter.load();
-            mPositionPresenter.refreshPositions();
+            mPositionPresenter.resumeSubscriptions();
         }
 
         // Binding, listeners and init run at most once. They need both the inflated root view and
@@ -243,7 +243,7 @@ public class PositionNJSFragment extends PositionBaseFragment implements View.On
                     isFirstCallOnResume = false;
                 } else {
                     mPositionPresenter.load();
-                    mPositionPresenter.refreshPositions();
+                    mPositionPresenter.resumeSubscriptions();
                 }
             }
         }
@@ -267,7 +267,6 @@ public class PositionNJSFragment extends PositionBaseFragment implements View.On
         }
     }
 
-    @Override
     public void setTransferHintAlert(String msg) {
         mTvTransferHinTextView.setText(msg);
     }
@@ -312,7 +311,6 @@ public class PositionNJSFragment extends PositionBaseFragment implements View.On
         showErrorDialog(errCode);
     }
 
-    @Override
     public void startRefresh() {
         refreshView.startRefresh();
     }
@@ -376,17 +374,14 @@ public class PositionNJSFragment extends PositionBaseFragment implements View.On
         layoutRiskAlert.setVisibility(View.GONE);
     }
 
-    @Override
     public void showAssetIndicator() {
         indicatorFund.setVisibility(View.VISIBLE);
     }
 
-    @Override
     public void hideAssetIndicator() {
         indicatorFund.setVisibility(View.GONE);
     }
 
-    @Override
     public void showTotalPlDesc() {
         // Only the icon changes here. Whether a tap opens the dialog still depends on
         // showHasPositionView or showNoPositionView.
@@ -395,7 +390,6 @@ public class PositionNJSFragment extends PositionBaseFragment implements View.On
                         .getDrawable(R.drawable.question_yellow_trade), null);
     }
 
-    @Override
     public void hideTotalPlDesc() {
         totalPlText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
     }
@@ -405,17 +399,14 @@ public class PositionNJSFragment extends PositionBaseFragment implements View.On
         showShortToast(tipMsg);
     }
 
-    @Override
     public String getAssetNetValue() {
         return assetNetValueTextView.getText().toString();
     }
 
-    @Override
     public String getAssetAvailable() {
         return availableFundTextView.getText().toString();
     }
 
-    @Override
     public String getTotalPL() {
         return totalPlTextView.getText().toString();
     }

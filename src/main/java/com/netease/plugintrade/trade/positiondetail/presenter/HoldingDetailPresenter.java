@@ -408,7 +408,7 @@ public class HoldingDetailPresenter extends BaseTopicPresenter {
         param.openDirector = this.openDirector;
         tradeService.queryTradeInfo(param, new NPMService.NPMHttpServiceListener<HHTTradeQueryResponse>() {
             @Override
-            public void onServiceHttpRequestComplete(NPMServiceResponse response) {
+            public void onServiceHttpRequestComplete(HHTTradeQueryResponse response) {
                 handleQueryResponse((HHTTradeQueryResponse) response);
             }
 

@@ -419,7 +419,7 @@ public class PositionDetailPresenter {
 			}
 
 			@Override
-			public void onServiceHttpRequestComplete(NPMServiceResponse response) {
+			public void onServiceHttpRequestComplete(HHTTradeQueryResponse response) {
 
 				if ($ledeIncementalChange != null && $ledeIncementalChange.isNeedPatch(this, -335267509, new Object[] { response  })) {
 					$ledeIncementalChange.accessDispatch(this, -335267509 , new Object[] { response });

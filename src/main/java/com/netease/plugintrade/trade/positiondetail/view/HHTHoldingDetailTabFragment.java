@@ -240,17 +240,17 @@ public class HHTHoldingDetailTabFragment extends BaseHHTHoldingDetailFragment im
             return;
         }
         // Both limit prices are derived from the latest price currently displayed, so this must
-        // run after latestPriceText is updated. LOSS and PROFIT select which limit
+        // run after tvNewPrice is updated. LOSS and PROFIT select which limit
         // formatLimitPrice computes for mDirection.
-        String stopLoss = mPresenter.formatLimitPrice(mDirection, LOSS, holder.latestPriceText.getText().toString());
-        String profit = mPresenter.formatLimitPrice(mDirection, PROFIT, holder.latestPriceText.getText().toString());
-        holder.stopLossEdit.setHint("止损价" + stopLoss);
-        holder.stopLossText.setText(holder.stopLossEdit.getHint());
-        holder.takeProfitEdit.setHint("止盈价" + profit);
-        holder.takeProfitPriceText.setText(holder.takeProfitEdit.getHint());
+        String stopLoss = mPresenter.formatLimitPrice(mDirection, LOSS, holder.tvNewPrice.getText().toString());
+        String profit = mPresenter.formatLimitPrice(mDirection, PROFIT, holder.tvNewPrice.getText().toString());
+        holder.inputLossPrice.setHint("止损价" + stopLoss);
+        holder.tvLossRange.setText(holder.inputLossPrice.getHint());
+        holder.inputProfitPrice.setHint("止盈价" + profit);
+        holder.tvProfitRange.setText(holder.inputProfitPrice.getHint());
         // The hints and labels are set even for rows without range bars. Only the bar update needs
         // both bars.
-        if (holder.profitRangeBar == null || holder.lossRangeBar == null) {
+        if (holder.profitWatcher == null || holder.lossWatcher == null) {
             return;
         }
         // The first character of each formatted price is dropped before parsing, so
@@ -263,11 +263,11 @@ public class HHTHoldingDetailTabFragment extends BaseHHTHoldingDetailFragment im
         // bar is left open from 0. For any other direction it is the reverse, with the stop-loss
         // price as the loss bar's floor. Integer.MAX_VALUE is the upper end in every case.
         if (mDirection == BUY) {
-            holder.profitRangeBar.setRange((int) max, Integer.MAX_VALUE);
-            holder.lossRangeBar.setRange(0, Integer.MAX_VALUE);
+            holder.profitWatcher.setRange((int) max, Integer.MAX_VALUE);
+            holder.lossWatcher.setRange(0, Integer.MAX_VALUE);
         } else {
-            holder.profitRangeBar.setRange(0, Integer.MAX_VALUE);
-            holder.lossRangeBar.setRange((int) min, Integer.MAX_VALUE);
+            holder.profitWatcher.setRange(0, Integer.MAX_VALUE);
+            holder.lossWatcher.setRange((int) min, Integer.MAX_VALUE);
         }
     }
 
@@ -279,8 +279,8 @@ public class HHTHoldingDetailTabFragment extends BaseHHTHoldingDetailFragment im
         // The lock is the map object that the adapter returns, so other code that touches the map
         // must lock that same instance. The map itself is never structurally changed here. Only
         // the lists it holds are pruned.
-        synchronized (mAdapter.getViewMap()) {
-            Map<String, List<WeakReference<View>>> viewMap = mAdapter.getViewMap();
+        synchronized (mAdapter.getViewRefs()) {
+            Map<String, List<WeakReference<View>>> viewMap = mAdapter.getViewRefs();
             if (viewMap == null) {
                 return;
             }
@@ -324,35 +324,35 @@ public class HHTHoldingDetailTabFragment extends BaseHHTHoldingDetailFragment im
                         // to carry its own minus sign from the formatter. Colours follow the sign:
                         // red for gain, green for loss, header colour for exactly zero.
                         if (pl > 0) {
-                            holder.profitText.setText("+" + Arith.getFormatDoubleStringPmec2(pl));
-                            holder.profitRateText.setText("(+" + Arith.getFormatDoubleStringPmec2(rate) + "%)");
-                            holder.profitText.setTextColor(AppContextHolder.getInstance().getContext().getResources().getColor(R.color.n_text_red));
-                            holder.profitRateText.setTextColor(AppContextHolder.getInstance().getContext().getResources().getColor(R.color.n_text_red));
+                            holder.tvProfit.setText("+" + Arith.getFormatDoubleStringPmec2(pl));
+                            holder.tvProfitRate.setText("(+" + Arith.getFormatDoubleStringPmec2(rate) + "%)");
+                            holder.tvProfit.setTextColor(AppContextHolder.getInstance().getContext().getResources().getColor(R.color.n_text_red));
+                            holder.tvProfitRate.setTextColor(AppContextHolder.getInstance().getContext().getResources().getColor(R.color.n_text_red));
                         } else if (pl < 0) {
-                            holder.profitText.setText(Arith.getFormatDoubleStringPmec2(pl));
-                            holder.profitRateText.setText("(" + Arith.getFormatDoubleStringPmec2(rate) + "%)");
-                            holder.profitText.setTextColor(AppContextHolder.getInstance().getContext().getResources().getColor(R.color.n_text_green));
-                            holder.profitRateText.setTextColor(AppContextHolder.getInstance().getContext().getResources().getColor(R.color.n_text_green));
+                            holder.tvProfit.setText(Arith.getFormatDoubleStringPmec2(pl));
+                            holder.tvProfitRate.setText("(" + Arith.getFormatDoubleStringPmec2(rate) + "%)");
+                            holder.tvProfit.setTextColor(AppContextHolder.getInstance().getContext().getResources().getColor(R.color.n_text_green));
+                            holder.tvProfitRate.setTextColor(AppContextHolder.getInstance().getContext().getResources().getColor(R.color.n_text_green));
                         } else {
-                            holder.profitText.setText("0.00");
-                            holder.profitRateText.setText("(0.00%)");
-                            holder.profitText.setTextColor(AppContextHolder.getInstance().getContext().getResources().getColor(R.color.n_text_table_header));
-                            holder.profitRateText.setTextColor(AppContextHolder.getInstance().getContext().getResources().getColor(R.color.n_text_table_header));
+                            holder.tvProfit.setText("0.00");
+                            holder.tvProfitRate.setText("(0.00%)");
+                            holder.tvProfit.setTextColor(AppContextHolder.getInstance().getContext().getResources().getColor(R.color.n_text_table_header));
+                            holder.tvProfitRate.setTextColor(AppContextHolder.getInstance().getContext().getResources().getColor(R.color.n_text_table_header));
                         }
-                        holder.latestPriceText.setText(Arith.getFormatDoubleString0(latestPrice));
+                        holder.tvNewPrice.setText(Arith.getFormatDoubleString0(latestPrice));
 
-                        holder.lastPriceLabelText.setText(holder.latestPriceText.getText());
-                        holder.lastPriceText.setText(holder.latestPriceText.getText());
+                        holder.tvLimitPrice.setText(holder.tvNewPrice.getText());
+                        holder.tvUnwindPrice.setText(holder.tvNewPrice.getText());
 
-                        if (!Tools.isEmpty(holder.takeProfitPriceText.getText())) {
-                            holder.takeProfitPriceText.setText(mPresenter.formatLimitPrice(mDirection, PROFIT, holder.latestPriceText.getText().toString()));
+                        if (!Tools.isEmpty(holder.tvProfitRange.getText())) {
+                            holder.tvProfitRange.setText(mPresenter.formatLimitPrice(mDirection, PROFIT, holder.tvNewPrice.getText().toString()));
                         }
-                        if (!Tools.isEmpty(holder.stopLossText.getText())) {
-                            holder.stopLossText.setText(mPresenter.formatLimitPrice(mDirection, LOSS, holder.latestPriceText.getText().toString()));
+                        if (!Tools.isEmpty(holder.tvLossRange.getText())) {
+                            holder.tvLossRange.setText(mPresenter.formatLimitPrice(mDirection, LOSS, holder.tvNewPrice.getText().toString()));
                         }
 
                         // This runs after the price text is set, because updateProfitLossRange
-                        // reads latestPriceText to derive both limit hints and the range bars.
+                        // reads tvNewPrice to derive both limit hints and the range bars.
                         updateProfitLossRange(holder);
                     }
                 }
@@ -765,7 +765,7 @@ public class HHTHoldingDetailTabFragment extends BaseHHTHoldingDetailFragment im
                             } else {
                                 Galaxy.doEvent("POSITION_DETAIL_STOP_CONFIRM_HHT", "确定");
                             }
-                            mPresenter.confirmLimitedOrder();
+                            mPresenter.placeLimitedOrder();
                         }
                         Monitor.onViewClickEnd(null);
                     }
@@ -786,7 +786,7 @@ public class HHTHoldingDetailTabFragment extends BaseHHTHoldingDetailFragment im
                         }
                         Monitor.onViewClickEnd(null);
                     }
-                }).build();
+                }).prepare();
         Window window = mConfirmDialog.getWindow();
         window.setGravity(Gravity.CENTER);
         window.setWindowAnimations(R.style.flyin);
@@ -840,7 +840,7 @@ public class HHTHoldingDetailTabFragment extends BaseHHTHoldingDetailFragment im
                         }
                         Monitor.onViewClickEnd(null);
                     }
-                }).build();
+                }).prepare();
         Window window = mConfirmDialog.getWindow();
         window.setGravity(Gravity.CENTER);
         window.setWindowAnimations(R.style.flyin);

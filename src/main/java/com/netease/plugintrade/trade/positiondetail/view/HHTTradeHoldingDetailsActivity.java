@@ -30,7 +30,7 @@ import com.netease.pluginbasiclib.view.CustomAlertDialog;
 import com.netease.pluginbasiclib.view.EmptyView;
 import com.netease.pluginbasiclib.view.pulltorefreshview.RefreshListenerAdapter;
 import com.netease.pluginbasiclib.view.pulltorefreshview.RefreshView;
-import com.netease.plugintrade.trade.framework.TradeFramework;
+import com.netease.plugintrade.trade.framework.AppContextHolder;
 import com.netease.plugintrade.trade.positiondetail.contract.PositionDetailContract;
 import com.netease.plugintrade.trade.positiondetail.adapter.PositionDetailAdapter;
 import com.netease.plugintrade.trade.positiondetail.presenter.HoldingDetailPresenter2;
@@ -249,13 +249,13 @@ public class HHTTradeHoldingDetailsActivity extends EVVILIXBaseActivity implemen
      */
     private void updateProfitLossRange(PositionDetailAdapter.ViewHolder holder) {
         if ($ledeIncementalChange == null || !$ledeIncementalChange.isNeedPatch(this, -1247287618, new Object[]{holder})) {
-            String stopLossMin = this.mPresenter.getLimitRangeLabel(this.mDirection, -2, holder.closePriceView.getText().toString());
-            String stopProfitMin = this.mPresenter.getLimitRangeLabel(this.mDirection, -1, holder.closePriceView.getText().toString());
-            holder.stopLossInput.setHint("止损价" + stopLossMin);
-            holder.stopLossLabel.setText(holder.stopLossInput.getHint());
-            holder.stopProfitInput.setHint("止盈价" + stopProfitMin);
-            holder.stopProfitLabel.setText(holder.stopProfitInput.getHint());
-            if (holder.stopProfitRange != null && holder.stopLossRange != null) {
+            String stopLossMin = this.mPresenter.getLimitRangeLabel(this.mDirection, -2, holder.tvNewPrice.getText().toString());
+            String stopProfitMin = this.mPresenter.getLimitRangeLabel(this.mDirection, -1, holder.tvNewPrice.getText().toString());
+            holder.inputLossPrice.setHint("止损价" + stopLossMin);
+            holder.tvLossRange.setText(holder.inputLossPrice.getHint());
+            holder.inputProfitPrice.setHint("止盈价" + stopProfitMin);
+            holder.tvProfitRange.setText(holder.inputProfitPrice.getHint());
+            if (holder.profitWatcher != null && holder.lossWatcher != null) {
                 // The first character of each label is dropped before parsing. A tail of 12.5
                 // parses to 12.5, and the int cast below turns it into 12. A tail that is not a
                 // number makes new Double throw NumberFormatException. Both labels are parsed even
@@ -265,11 +265,11 @@ public class HHTTradeHoldingDetailsActivity extends EVVILIXBaseActivity implemen
                 // For direction 1 only stop-profit gets a lower bound. Otherwise only stop-loss
                 // does. The unbounded field accepts 0 up to Integer.MAX_VALUE.
                 if (this.mDirection == 1) {
-                    holder.stopProfitRange.setRange((int) stopProfit, Integer.MAX_VALUE);
-                    holder.stopLossRange.setRange(0, Integer.MAX_VALUE);
+                    holder.profitWatcher.setRange((int) stopProfit, Integer.MAX_VALUE);
+                    holder.lossWatcher.setRange(0, Integer.MAX_VALUE);
                 } else {
-                    holder.stopProfitRange.setRange(0, Integer.MAX_VALUE);
-                    holder.stopLossRange.setRange((int) stopLoss, Integer.MAX_VALUE);
+                    holder.profitWatcher.setRange(0, Integer.MAX_VALUE);
+                    holder.lossWatcher.setRange((int) stopLoss, Integer.MAX_VALUE);
                 }
             }
         } else {
@@ -794,7 +794,7 @@ public class HHTTradeHoldingDetailsActivity extends EVVILIXBaseActivity implemen
                         Monitor.onViewClickEnd(null);
                     }
                 }
-            }).build();
+            }).prepare();
             Window window = this.mConfirmDialog.getWindow();
             window.setGravity(17);
             window.setWindowAnimations(R.style.flyin);
@@ -849,7 +849,7 @@ public class HHTTradeHoldingDetailsActivity extends EVVILIXBaseActivity implemen
                         Monitor.onViewClickEnd(null);
                     }
                 }
-            }).build();
+            }).prepare();
             Window window = this.mConfirmDialog.getWindow();
             window.setGravity(17);
             window.setWindowAnimations(R.style.flyin);
@@ -912,8 +912,8 @@ public class HHTTradeHoldingDetailsActivity extends EVVILIXBaseActivity implemen
     public void updateView() {
         if ($ledeIncementalChange == null || !$ledeIncementalChange.isNeedPatch(this, 2064820373, new Object[0])) {
             // Holds the adapter's view map lock while the loop walks and prunes its lists.
-            synchronized (this.mAdapter.getViewMap()) {
-                Map<String, List<WeakReference<View>>> map = this.mAdapter.getViewMap();
+            synchronized (this.mAdapter.getViewRefs()) {
+                Map<String, List<WeakReference<View>>> map = this.mAdapter.getViewRefs();
                 if (map == null) {
                     return;
                 }
@@ -945,33 +945,33 @@ public class HHTTradeHoldingDetailsActivity extends EVVILIXBaseActivity implemen
                                         // "(0.00%)". Each of the three cases has its own text
                                         // colour.
                                         if (dProfitLoss > 0.0d) {
-                                            holder.profitLossView.setText("+" + Arith.getFormatDoubleStringPmec2(dProfitLoss));
-                                            holder.profitLossRateView.setText("(+" + Arith.getFormatDoubleStringPmec2(dProfitLossRate) + "%)");
-                                            holder.profitLossView.setTextColor(TradeFramework.getInstance().getContext().getResources().getColor(2131558458));
-                                            holder.profitLossRateView.setTextColor(TradeFramework.getInstance().getContext().getResources().getColor(2131558458));
+                                            holder.tvProfit.setText("+" + Arith.getFormatDoubleStringPmec2(dProfitLoss));
+                                            holder.tvProfitRate.setText("(+" + Arith.getFormatDoubleStringPmec2(dProfitLossRate) + "%)");
+                                            holder.tvProfit.setTextColor(AppContextHolder.getInstance().getContext().getResources().getColor(2131558458));
+                                            holder.tvProfitRate.setTextColor(AppContextHolder.getInstance().getContext().getResources().getColor(2131558458));
                                         } else if (dProfitLoss < 0.0d) {
-                                            holder.profitLossView.setText(Arith.getFormatDoubleStringPmec2(dProfitLoss));
-                                            holder.profitLossRateView.setText("(" + Arith.getFormatDoubleStringPmec2(dProfitLossRate) + "%)");
-                                            holder.profitLossView.setTextColor(TradeFramework.getInstance().getContext().getResources().getColor(2131558449));
-                                            holder.profitLossRateView.setTextColor(TradeFramework.getInstance().getContext().getResources().getColor(2131558449));
+                                            holder.tvProfit.setText(Arith.getFormatDoubleStringPmec2(dProfitLoss));
+                                            holder.tvProfitRate.setText("(" + Arith.getFormatDoubleStringPmec2(dProfitLossRate) + "%)");
+                                            holder.tvProfit.setTextColor(AppContextHolder.getInstance().getContext().getResources().getColor(2131558449));
+                                            holder.tvProfitRate.setTextColor(AppContextHolder.getInstance().getContext().getResources().getColor(2131558449));
                                         } else {
-                                            holder.profitLossView.setText("0.00");
-                                            holder.profitLossRateView.setText("(0.00%)");
-                                            holder.profitLossView.setTextColor(TradeFramework.getInstance().getContext().getResources().getColor(2131558445));
-                                            holder.profitLossRateView.setTextColor(TradeFramework.getInstance().getContext().getResources().getColor(2131558445));
+                                            holder.tvProfit.setText("0.00");
+                                            holder.tvProfitRate.setText("(0.00%)");
+                                            holder.tvProfit.setTextColor(AppContextHolder.getInstance().getContext().getResources().getColor(2131558445));
+                                            holder.tvProfitRate.setTextColor(AppContextHolder.getInstance().getContext().getResources().getColor(2131558445));
                                         }
                                         // The close price is formatted once and copied into the
                                         // limit and close price views, so all three show the same
                                         // string. That same string feeds the stop range labels
                                         // below.
-                                        holder.closePriceView.setText(Arith.getFormatDoubleString0(dClosePrice));
-                                        holder.limitPriceView.setText(holder.closePriceView.getText());
-                                        holder.unwindPriceView.setText(holder.closePriceView.getText());
-                                        if (!Tools.isEmpty(holder.stopProfitLabel.getText())) {
-                                            holder.stopProfitLabel.setText(this.mPresenter.getLimitRangeLabel(this.mDirection, -1, holder.closePriceView.getText().toString()));
+                                        holder.tvNewPrice.setText(Arith.getFormatDoubleString0(dClosePrice));
+                                        holder.tvLimitPrice.setText(holder.tvNewPrice.getText());
+                                        holder.tvUnwindPrice.setText(holder.tvNewPrice.getText());
+                                        if (!Tools.isEmpty(holder.tvProfitRange.getText())) {
+                                            holder.tvProfitRange.setText(this.mPresenter.getLimitRangeLabel(this.mDirection, -1, holder.tvNewPrice.getText().toString()));
                                         }
-                                        if (!Tools.isEmpty(holder.stopLossLabel.getText())) {
-                                            holder.stopLossLabel.setText(this.mPresenter.getLimitRangeLabel(this.mDirection, -2, holder.closePriceView.getText().toString()));
+                                        if (!Tools.isEmpty(holder.tvLossRange.getText())) {
+                                            holder.tvLossRange.setText(this.mPresenter.getLimitRangeLabel(this.mDirection, -2, holder.tvNewPrice.getText().toString()));
                                         }
                                         // Runs even when the labels above were empty, so every
                                         // tracked row gets its hints and input ranges updated.

@@ -47,7 +47,7 @@ public class FundBankTransferPresenter implements FundTransferActions {
                         static LedeIncementalChange $ledeIncementalChange;
 
                         @Override
-                        public void onServiceHttpRequestComplete(NPMServiceResponse response) {
+                        public void onServiceHttpRequestComplete(FundAmountResponse response) {
                             if ($ledeIncementalChange != null && $ledeIncementalChange.isNeedPatch(this, -335267509, new Object[]{response}))
                                 $ledeIncementalChange.accessDispatch(this, -335267509, new Object[]{response});
                             else
@@ -105,7 +105,7 @@ public class FundBankTransferPresenter implements FundTransferActions {
                         static LedeIncementalChange $ledeIncementalChange;
 
                         @Override
-                        public void onServiceHttpRequestComplete(NPMServiceResponse response) {
+                        public void onServiceHttpRequestComplete(FundAmountResponse response) {
                             if ($ledeIncementalChange != null && $ledeIncementalChange.isNeedPatch(this, -335267509, new Object[]{response}))
                                 $ledeIncementalChange.accessDispatch(this, -335267509, new Object[]{response});
                             else

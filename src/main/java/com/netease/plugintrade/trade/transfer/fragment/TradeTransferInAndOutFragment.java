@@ -458,7 +458,7 @@ public class TradeTransferInAndOutFragment extends PluginBaseFragment implements
 
                 if (response.isSuccess()) {
                     if (response.getRet() != null && !response.getRet().isEmpty()) {
-                        TradeQueryFund fund = response.getRet().get(0);
+                        TradeQueryFund fund = (TradeQueryFund) response.getRet().get(0);
                         if (fund != null) {
                             if (getActivity() != null) {
                                 mEditAmount.setHint(getContext().getString(R.string.trade_can_tranfer_to_bank)
@@ -672,12 +672,12 @@ public class TradeTransferInAndOutFragment extends PluginBaseFragment implements
         });
         mEditFundPassWord.setOnPasswordChangedListener(new GridPasswordView.OnPasswordChangedListener() {
             @Override
-            public void onPasswordChanged(String psw) {
+            public void onTextChanged(String psw) {
                 //doNothing
             }
 
             @Override
-            public void onPasswordComplete(String pass) {
+            public void onInputFinish(String pass) {
                 SoftInputUtil softInputUtil = new SoftInputUtil(getActivity(), mEditFundPassWord);
                 softInputUtil.collapseSoftInputMethod();
                 transferInAndOutPresenter.startTransfer(type, mEditAmount.getText().toString().trim(), pass, mFundLoginInfo);
@@ -748,11 +748,11 @@ public class TradeTransferInAndOutFragment extends PluginBaseFragment implements
         title.setText(getContext().getString(R.string.trade_input_bank_password));
         passwordView.setOnPasswordChangedListener(new GridPasswordView.OnPasswordChangedListener() {
             @Override
-            public void onPasswordChanged(String psw) {
+            public void onTextChanged(String psw) {
             }
 
             @Override
-            public void onPasswordComplete(String pass) {
+            public void onInputFinish(String pass) {
                 SoftInputUtil softInputUtil = new SoftInputUtil(getActivity(), passwordView);
                 softInputUtil.collapseSoftInputMethod();
                 showLoadingDialog(getContext(), R.string.trade_transfering);

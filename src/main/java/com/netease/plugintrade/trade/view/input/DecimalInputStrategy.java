@@ -8,10 +8,13 @@ import com.netease.pluginbasiclib.common.util.Tools;
 import com.netease.plugintrade.trade.framework.ServiceHub;
 import com.netease.plugintrade.trade.view.TradeBuySaleInputView;
 
+import java.math.BigDecimal;
+
 /**
- * Whole-number counterpart of the price strategies. It removes any fraction and leading zero and
- * steps by the int step. Bounds are 0 to Integer.MAX_VALUE unless setMinValue changes the lower
- * one.
+ * Number counterpart of the price strategies. It keeps at most decimalPlaces fraction digits (none
+ * by default, so whole numbers) and at most maxIntegerDigits integer digits when that is set,
+ * removes a leading zero and steps by the int step. Bounds are 0 to Integer.MAX_VALUE unless
+ * setMinValue changes the lower one.
  */
 public class DecimalInputStrategy implements InputHandler{
     private TradeBuySaleInputView inputView;
@@ -22,8 +25,10 @@ public class DecimalInputStrategy implements InputHandler{
     /**
      * -1 marks an empty field, and restoreText writes back "" for it.
      */
-    public int currentValue=-1;
+    public double currentValue=-1;
     public int step=1;
+    private int decimalPlaces=0;
+    private int maxIntegerDigits=0;
     @Override
     public void onPriceStepChanged(double p) {
 
@@ -55,20 +60,27 @@ public class DecimalInputStrategy implements InputHandler{
             inputView.setPlusEnable(true);
             return;
         }
-        // whole numbers only: drop the dot and everything after it
         String str=text.toString();
-        // Only whole numbers are allowed, so "12.7" becomes "12" and ".5" becomes "5".
+        // With no decimal places "12.7" becomes "12"; with one, "12.75" becomes "12.7". ".5"
+        // becomes "5" either way.
         int index=str.indexOf(".");
         if(index>=0){
             if(index == 0){
                 text.delete(index,index+1);
-            }else if(str.length()-index>0){
+            }else if(decimalPlaces==0){
                 text.delete(index,str.length());
+            }else if(str.length()-index-1>decimalPlaces){
+                text.delete(index+1+decimalPlaces,str.length());
             }
         }
-        // This removes one character, so "05" becomes "5".
-        if(str.length()>1&&str.charAt(0)=='0'){
+        // This removes one character, so "05" becomes "5", unless it starts a fraction.
+        if(str.length()>1&&str.charAt(0)=='0'&&str.charAt(1)!='.'){
             text.delete(0,1);
+        }
+        String rest=text.toString();
+        int integerDigits=rest.indexOf(".")>=0?rest.indexOf("."):rest.length();
+        if(maxIntegerDigits>0&&integerDigits>maxIntegerDigits){
+            text.delete(maxIntegerDigits,integerDigits);
         }
         // An empty field turns minus off and keeps plus on so it can be seeded.
         if(text.toString() == null || !Tools.isNotEmpty(text.toString())) {
@@ -78,7 +90,7 @@ public class DecimalInputStrategy implements InputHandler{
             return;
         }
         try{
-            currentValue= Tools.parseInt(text.toString(),0);
+            currentValue= Tools.parseDouble(text.toString(),0);
         }catch (NumberFormatException nfE){
             inputView.setMinusEnable(false);
             inputView.setPlusEnable(false);
@@ -124,7 +136,7 @@ public class DecimalInputStrategy implements InputHandler{
             inputView.setMinusEnable(true);
             inputView.setPlusEnable(true);
         }else{
-            inputView.setText(String.valueOf(Tools.parseInt(inputView.getText(),0)+step));
+            inputView.setText(format(Tools.parseDouble(inputView.getText(),0)+step));
         }
     }
     @Override
@@ -140,7 +152,7 @@ public class DecimalInputStrategy implements InputHandler{
             inputView.setMinusEnable(true);
             inputView.setPlusEnable(true);
         }else{
-            inputView.setText(String.valueOf(Tools.parseInt(inputView.getText(),0)-step));
+            inputView.setText(format(Tools.parseDouble(inputView.getText(),0)-step));
         }
     }
 
@@ -178,10 +190,22 @@ public class DecimalInputStrategy implements InputHandler{
         }
         // -1 reads as an empty field, so restoring writes "".
         if(currentValue !=-1){
-            inputView.setText(currentValue +"");
+            inputView.setText(format(currentValue));
         }else{
             inputView.setText("");
         }
+    }
+
+    public void setDecimalPlaces(int decimalPlaces) {
+        this.decimalPlaces=decimalPlaces;
+    }
+
+    public void setMaxIntegerDigits(int maxIntegerDigits) {
+        this.maxIntegerDigits=maxIntegerDigits;
+    }
+
+    private String format(double value) {
+        return BigDecimal.valueOf(value).setScale(decimalPlaces,BigDecimal.ROUND_HALF_UP).stripTrailingZeros().toPlainString();
     }
 
     static LedeIncementalChange $ledeIncementalChange;

@@ -103,12 +103,12 @@ public class LinearListView extends LinearLayout {
         TypedArray arr = attrs == null ? null : context.obtainStyledAttributes(attrs, R.styleable.LinearListView);
 
         if (arr != null) {
-            dividerDrawable = arr.getDrawable(R.styleable.LinearListView_android_divider);
+            dividerDrawable = arr.getDrawable(R.styleable.LinearListView_llv_divider);
             // Dimension is truncated to whole pixels; the default is 1 pixel.
-            dividerHeight = (int) arr.getDimension(R.styleable.LinearListView_android_dividerHeight,
+            dividerHeight = (int) arr.getDimension(R.styleable.LinearListView_llv_dividerHeight,
                     1);
-            showFooterDivider = arr.getBoolean(R.styleable.LinearListView_footer_divider, true);
-            showHeaderDivider = arr.getBoolean(R.styleable.LinearListView_header_divider, false);
+            showFooterDivider = arr.getBoolean(R.styleable.LinearListView_llv_footerDividersEnabled, true);
+            showHeaderDivider = arr.getBoolean(R.styleable.LinearListView_llv_headerDividersEnabled, false);
             arr.recycle();
         }
 

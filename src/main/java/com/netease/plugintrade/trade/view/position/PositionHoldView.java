@@ -771,7 +771,7 @@ public class PositionHoldView extends RelativeLayout implements PriceReceiver
                             public void onResponse(NPMTradeQueryResponse result) {
                                 dialogUtils.dismissLoadingDialog();
                                 if (result.isSuccess() && result.getRet() != null) {
-                                    List<TradeDelegate> tradeDelegateList = (List<TradeDelegate>) result.getRet();
+                                    List<TradeDelegate> tradeDelegateList = (List<TradeDelegate>) (List<?>) result.getRet();
 
                                     // Marks the product as having a pending order in either
                                     // direction if an order for the same ware has status A or B.
@@ -803,7 +803,7 @@ public class PositionHoldView extends RelativeLayout implements PriceReceiver
                             }
 
                             @Override
-                            public void onServiceHttpRequestComplete(NPMServiceResponse response) {
+                            public void onServiceHttpRequestComplete(NPMTradeQueryResponse response) {
                                 onResponse((NPMTradeQueryResponse) response);
                             }
                         });
@@ -818,7 +818,7 @@ public class PositionHoldView extends RelativeLayout implements PriceReceiver
             }
 
             @Override
-            public void onServiceHttpRequestComplete(NPMServiceResponse response) {
+            public void onServiceHttpRequestComplete(NPMTradeQueryResponse response) {
                 onResponse((NPMTradeQueryResponse) response);
             }
         });

@@ -101,7 +101,7 @@ public class HHTPositionPresenter {
 				new NPMService.NPMHttpServiceListener<NPMHHTQueryOrderRetResponse>() {
 					@Override
 					public void onServiceHttpRequestComplete(
-							NPMServiceResponse response) {
+							NPMHHTQueryOrderRetResponse response) {
 						onOrderResponse((NPMHHTQueryOrderRetResponse) response);
 					}
 
@@ -448,7 +448,7 @@ public class HHTPositionPresenter {
                                 dismissConfirmDialog();
                                 Galaxy.doEvent("POSITION_CONFIRM_HHT", "取消");
                             }
-                        }).create();
+                        }).prepare();
 
                 confirmDialog
                         .setOnDismissListener(new DialogInterface.OnDismissListener() {

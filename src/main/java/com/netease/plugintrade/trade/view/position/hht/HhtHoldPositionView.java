@@ -259,7 +259,7 @@ public class HhtHoldPositionView extends RelativeLayout implements View.OnClickL
         rangeHelpImage.setOnClickListener(this);
         unwindButton.setOnClickListener(this);
 
-        amountInput.initInputView();
+        amountInput.initInput();
 
         RangedCountWatcher inputViewStrategy = new RangedCountWatcher(amountInput);
         amountInput.setInputViewStrategy(inputViewStrategy);

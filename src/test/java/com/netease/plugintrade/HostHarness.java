@@ -1,0 +1,159 @@
+package com.netease.plugintrade;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.res.AssetManager;
+import android.os.Looper;
+import android.view.ContextThemeWrapper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.netease.evvilix.publicservice.NPMExchangeAccount;
+import com.netease.pluginbasiclib.common.context.NPMRepository;
+import com.netease.pluginbasiclib.http.service.NPMService;
+import com.netease.plugintrade.trade.framework.TradeActivator;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import host.HostBundleContext;
+import host.HostServices;
+import host.server.TradeServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Plays the host for tests and the host example: starts the trading server stand-in on a loopback port
+ * with a data folder, registers the host's service stand-ins in a bundle context and calls
+ * TradeActivator.onStart as the host's plug-in framework does.
+ */
+public class HostHarness {
+    public static final String PLUGIN_PACKAGE = "com.evvilix.plugin.trade";
+
+    public final TradeServer server;
+    public final HostServices services = new HostServices();
+    public final HostBundleContext context;
+    public final TradeActivator activator = new TradeActivator();
+
+    public HostHarness(String dataFolder) throws Exception {
+        System.setProperty(TradeServer.DATA_PROPERTY, new File(dataFolder).getAbsolutePath());
+        server = new TradeServer(0);
+        server.start();
+        System.setProperty(NPMService.SERVER_PROPERTY, server.getBaseUrl());
+        Application app = RuntimeEnvironment.getApplication();
+        AssetManager.class.getMethod("addAssetPath", String.class)
+                .invoke(app.getAssets(), System.getProperty("host.res.apk"));
+        NPMRepository.setContext(app);
+        // the plug-in's APK context carries its resources and its application theme, as the host's loader gives it
+        context = new HostBundleContext(new ContextThemeWrapper(app, app.getApplicationInfo().theme),
+                PLUGIN_PACKAGE, "1.0.0");
+        services.registerAll(context);
+    }
+
+    /**
+     * The host example's and most tests' start: a logged-in user with trade-enabled accounts at both partners,
+     * NJS chosen, then the plug-in started.
+     */
+    public static HostHarness started(String dataFolder) throws Exception {
+        HostHarness harness = new HostHarness(dataFolder);
+        HostServices s = harness.services;
+        s.loginUser.loggedIn = true;
+        s.loginUser.userName = "trader";
+        s.loginUser.loginId = "trader@example.com";
+        s.loginUser.loginToken = "token";
+        s.tradeKey.regKey = "regkey";
+        account(s, "njs", "南交所", "NJS0001");
+        account(s, "hht", "华海通", "HHT0001");
+        s.tradePartner.currentPartnerId = "njs";
+        s.tradePartner.defaultPartnerId = "njs";
+        s.tradePartner.openAccountRecommendPartnerId = "njs";
+        harness.activator.onStart(harness.context);
+        return harness;
+    }
+
+    private static void account(HostServices s, String partnerId, String name, String firmId) {
+        NPMExchangeAccount account = new NPMExchangeAccount();
+        account.partnerId = partnerId;
+        account.firmId = firmId;
+        account.status = 2;
+        account.bankName = "示例银行";
+        account.bankCardNo = "6222000011112222";
+        s.accountStatus.accounts.put(partnerId, account);
+        s.tradePartner.firmIds.put(partnerId, firmId);
+        s.tradePartner.names.put(partnerId, name);
+        s.tradePartner.fullNames.put(partnerId, name);
+        s.ini.supportPartners.add(partnerId);
+    }
+
+    public void stop() {
+        activator.onStop(context);
+        server.stop();
+    }
+
+    /** Runs the main looper until the replies to every request sent so far have been handled. */
+    public void settle() {
+        long end = System.currentTimeMillis() + 5000;
+        int seen = -1;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            int now = server.getRequests().size();
+            if (now == seen && !Thread.getAllStackTraces().keySet().stream()
+                    .anyMatch(t -> t.getName().startsWith("NPMService-") && t.isAlive())) {
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+            seen = now;
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
+    /** The intent of the last activity the plug-in started through the host, or null. */
+    public Intent nextStartedActivity() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Builds, starts and shows the activity of an intent the plug-in started, then lets its requests complete. */
+    public Activity open(Intent intent) throws ClassNotFoundException {
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        settle();
+        return controller.get();
+    }
+
+    /** The texts of the visible TextViews under a view, in layout order. */
+    public static List<String> visibleTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                texts.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+}
