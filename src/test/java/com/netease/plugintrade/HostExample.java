@@ -2,6 +2,8 @@ package com.netease.plugintrade;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -33,7 +35,17 @@ public class HostExample {
         String show = System.getProperty("show", "tab");
         View screen;
         if (open != null) {
-            boolean routed = host.services.uiBus.openUri(open, null);
+            // as the host's pages do, the URI's query also goes along as extras (OpenDirector is read as an int)
+            Bundle extras = new Bundle();
+            Uri uri = Uri.parse(open);
+            for (String name : uri.getQueryParameterNames()) {
+                if ("OpenDirector".equals(name)) {
+                    extras.putInt(name, Integer.parseInt(uri.getQueryParameter(name)));
+                } else {
+                    extras.putString(name, uri.getQueryParameter(name));
+                }
+            }
+            boolean routed = host.services.uiBus.openUri(open, extras);
             host.settle();
             Intent intent = host.nextStartedActivity();
             System.out.println("uri: " + open + (routed ? "" : " (no router accepted it)"));

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.netease.evvilix.publicservice.NPMExchangeAccount;
 import com.netease.pluginbasiclib.common.context.NPMRepository;
 import com.netease.pluginbasiclib.http.service.NPMService;
+import com.netease.plugintrade.trade.framework.ServiceHub;
 import com.netease.plugintrade.trade.framework.TradeActivator;
 
 import org.robolectric.Robolectric;
@@ -20,6 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,11 +53,25 @@ public class HostHarness {
         Application app = RuntimeEnvironment.getApplication();
         AssetManager.class.getMethod("addAssetPath", String.class)
                 .invoke(app.getAssets(), System.getProperty("host.res.apk"));
+        forgetServicesOfAnEarlierHost();
         NPMRepository.setContext(app);
         // the plug-in's APK context carries its resources and its application theme, as the host's loader gives it
         context = new HostBundleContext(new ContextThemeWrapper(app, app.getApplicationInfo().theme),
                 PLUGIN_PACKAGE, "1.0.0");
         services.registerAll(context);
+    }
+
+    /**
+     * Each harness is a fresh host process: ServiceHub keeps some host services it found in static fields for the
+     * life of the process, so those of an earlier test's host are dropped here.
+     */
+    private static void forgetServicesOfAnEarlierHost() throws IllegalAccessException {
+        for (Field field : ServiceHub.class.getDeclaredFields()) {
+            if (Modifier.isStatic(field.getModifiers()) && field.getType().isInterface()) {
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+        }
     }
 
     /**
