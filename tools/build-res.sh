@@ -35,11 +35,11 @@ extract() {  # extract <file.aar> <classes-dir>
 for a in "$AAR"/main/*.aar; do extract "$a" "$T/classes"; done
 for a in "$AAR"/test/*.aar; do extract "$a" "$AAR/test-classes"; done
 
-# Support libraries that carry resources, lowest first (later -R overlays win, as in a Gradle merge),
+# Libraries that carry resources (support libraries, fgelv), lowest first (later -R overlays win, as in a Gradle merge),
 # and the Java packages of their R classes (from each AAR's manifest).
 LIBS=(); EXTRA=()
 for l in support-compat support-media-compat support-core-utils support-core-ui support-fragment support-v4 \
-         support-vector-drawable animated-vector-drawable appcompat-v7 recyclerview-v7 transition design; do
+         support-vector-drawable animated-vector-drawable appcompat-v7 recyclerview-v7 transition design fgelv; do
   if [ -n "$(find "$AAR/$l/res" -type f 2>/dev/null | head -1)" ]; then
     LIBS+=("$l")
     EXTRA+=("$(sed -nE 's/.*package="([^"]*)".*/\1/p' "$AAR/$l/AndroidManifest.xml" | head -1)")

@@ -2,7 +2,8 @@
 // answers every request from a JSON file of the data folder named by the System property trade.data.
 // File rule: request path "/a/b.do" is answered by <folder>/a/b.do.json (the whole path plus ".json"); when the
 // request carries a queryType parameter (queryTradeInfo.do and queryHistoryTradeInfo.do serve several queries)
-// and <folder>/a/b.do@<queryType>.json exists, that file answers instead (e.g. queryTradeInfo.do@TQ05.json).
+// and <folder>/a/b.do@<queryType>.json exists, that file answers instead (e.g. queryTradeInfo.do@TQ05.json), and
+// <folder>/a/b.do@<queryType>@<partnerId>.json before both when the partners' answers differ (e.g. ...@TQ06@hht.json).
 // No file: 404 with {"retCode":404,"retDesc":"..."}. Each request (path and form/query parameters) is printed
 // to stdout and kept in getRequests(). The client (NPMService) finds the server through -Dtrade.server=getBaseUrl().
 package host.server;
@@ -103,6 +104,10 @@ public class TradeServer {
         String queryType = params.get("queryType");
         if (queryType != null && new File(dataFolder, path + "@" + queryType + ".json").isFile()) {
             file = new File(dataFolder, path + "@" + queryType + ".json");
+        }
+        String partnerId = params.get("partnerId");
+        if (queryType != null && new File(dataFolder, path + "@" + queryType + "@" + partnerId + ".json").isFile()) {
+            file = new File(dataFolder, path + "@" + queryType + "@" + partnerId + ".json");
         }
         int status;
         byte[] body;

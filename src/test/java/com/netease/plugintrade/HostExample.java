@@ -9,6 +9,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.netease.ntespmmvp.view.NtespmMvpActivity;
 import com.netease.plugin.trade.service.NPMTradePublicService;
 
 import org.junit.Test;
@@ -31,15 +32,19 @@ public class HostExample {
     @Test
     public void run() throws Exception {
         HostHarness host = HostHarness.started(System.getProperty(TradeServer.DATA_PROPERTY, "stubs/data"));
+        if (System.getProperty("login") != null) {
+            // -Dlogin=<partnerId>: the user has logged in to that partner's trading account (the program's login)
+            host.tradeLogin(Robolectric.buildActivity(FragmentActivity.class).setup().get(), System.getProperty("login"));
+        }
         String open = System.getProperty("open");
         String show = System.getProperty("show", "tab");
         View screen;
         if (open != null) {
-            // as the host's pages do, the URI's query also goes along as extras (OpenDirector is read as an int)
+            // as the host's pages do, the URI's query also goes along as extras (OpenDirector and mode are ints)
             Bundle extras = new Bundle();
             Uri uri = Uri.parse(open);
             for (String name : uri.getQueryParameterNames()) {
-                if ("OpenDirector".equals(name)) {
+                if ("OpenDirector".equals(name) || "mode".equals(name)) {
                     extras.putInt(name, Integer.parseInt(uri.getQueryParameter(name)));
                 } else {
                     extras.putString(name, uri.getQueryParameter(name));
@@ -58,7 +63,8 @@ public class HostExample {
             System.out.println("activity: " + activity.getClass().getName() + " " + intent.getExtras());
             screen = activity.getWindow().getDecorView();
         } else {
-            FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            // a page of the host app, whose pages are MVP activities
+            FragmentActivity page = Robolectric.buildActivity(NtespmMvpActivity.class).setup().get();
             FrameLayout content = new FrameLayout(page);
             content.setId(View.generateViewId());
             page.setContentView(content);
@@ -78,11 +84,21 @@ public class HostExample {
                 content.addView(bar);
                 bar.initProduct(partner, host.services.tradePartner.getPartnerNameByID(partner), wareOf(partner), "示例商品");
             } else if ("quicktrade".equals(what[0])) {
-                service.getQuickTrade(page).initProduct(partner, wareOf(partner), "示例商品");
+                // a trade-logged-in user taps quick buy on the host's product page
+                host.tradeLogin(page, partner);
+                com.netease.plugin.trade.service.IQuickTrade quickTrade = service.getQuickTrade(page);
+                quickTrade.setAnchorView(content);
+                quickTrade.initProduct(partner, wareOf(partner), "示例商品");
+                quickTrade.buy(com.netease.plugin.trade.service.QuickTradeService.TradeType.QUICK);
             }
             host.settle();
             System.out.println("host page: " + show);
             screen = page.getWindow().getDecorView();
+            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            if ("quicktrade".equals(what[0]) && dialog != null && dialog.isShowing()) {
+                System.out.println("dialog: " + dialog.getClass().getName());
+                screen = dialog.getWindow().getDecorView();
+            }
         }
         System.out.println("texts: " + HostHarness.visibleTexts(screen));
         printRequests(host);

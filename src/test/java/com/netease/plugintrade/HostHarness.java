@@ -2,6 +2,7 @@ package com.netease.plugintrade;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.AssetManager;
 import android.os.Looper;
@@ -13,8 +14,10 @@ import android.widget.TextView;
 import com.netease.evvilix.publicservice.NPMExchangeAccount;
 import com.netease.pluginbasiclib.common.context.NPMRepository;
 import com.netease.pluginbasiclib.http.service.NPMService;
+import com.netease.pluginbasiclib.socket.SocketPushManager;
 import com.netease.plugintrade.trade.framework.ServiceHub;
 import com.netease.plugintrade.trade.framework.TradeActivator;
+import com.netease.plugintrade.util.PartnerLoginManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -25,6 +28,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import host.HostBundleContext;
 import host.HostServices;
@@ -63,15 +67,18 @@ public class HostHarness {
 
     /**
      * Each harness is a fresh host process: ServiceHub keeps some host services it found in static fields for the
-     * life of the process, so those of an earlier test's host are dropped here.
+     * life of the process, and the price push its subscribers, so those of an earlier test's host are dropped here.
      */
-    private static void forgetServicesOfAnEarlierHost() throws IllegalAccessException {
+    private static void forgetServicesOfAnEarlierHost() throws ReflectiveOperationException {
         for (Field field : ServiceHub.class.getDeclaredFields()) {
             if (Modifier.isStatic(field.getModifiers()) && field.getType().isInterface()) {
                 field.setAccessible(true);
                 field.set(null, null);
             }
         }
+        Field subscribers = SocketPushManager.class.getDeclaredField("subscribers");
+        subscribers.setAccessible(true);
+        ((Map<?, ?>) subscribers.get(SocketPushManager.getInstance())).clear();
     }
 
     /**
@@ -102,6 +109,11 @@ public class HostHarness {
         account.status = 2;
         account.bankName = "示例银行";
         account.bankCardNo = "6222000011112222";
+        account.bankId = "0102";
+        account.inMoneyTime = "转入时间：交易日 08:30-16:00";
+        account.outMoneyTime = "转出时间：交易日 09:00-16:00";
+        account.inOutMoneyLimit = "50000";
+        account.inOutMoneyLimitDesc = "单笔限额5万元";
         s.accountStatus.accounts.put(partnerId, account);
         s.tradePartner.firmIds.put(partnerId, firmId);
         s.tradePartner.names.put(partnerId, name);
@@ -114,6 +126,28 @@ public class HostHarness {
         server.stop();
     }
 
+    /** Logs the user in to a partner's trading account through the program's own login code (partnerLogin.do). */
+    public void tradeLogin(Context context, String partnerId) {
+        new PartnerLoginManager().startLogin(context, partnerId, "123456");
+        settle();
+    }
+
+    /** Copies a data folder into target (a test's temporary folder), so that the test can change replies there. */
+    public static String copyOf(String dataFolder, File target) throws java.io.IOException {
+        java.nio.file.Path from = new File(dataFolder).toPath();
+        try (java.util.stream.Stream<java.nio.file.Path> files = java.nio.file.Files.walk(from)) {
+            for (java.nio.file.Path file : (Iterable<java.nio.file.Path>) files::iterator) {
+                java.nio.file.Path to = target.toPath().resolve(from.relativize(file).toString());
+                if (java.nio.file.Files.isDirectory(file)) {
+                    java.nio.file.Files.createDirectories(to);
+                } else {
+                    java.nio.file.Files.copy(file, to, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
+        }
+        return target.getPath();
+    }
+
     /** Runs the main looper until the replies to every request sent so far have been handled. */
     public void settle() {
         long end = System.currentTimeMillis() + 5000;
@@ -121,10 +155,12 @@ public class HostHarness {
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             int now = server.getRequests().size();
-            if (now == seen && !Thread.getAllStackTraces().keySet().stream()
-                    .anyMatch(t -> t.getName().startsWith("NPMService-") && t.isAlive())) {
+            if (now == seen && !requestsRunning()) {
                 shadowOf(Looper.getMainLooper()).idle();
-                return;
+                // handling the last replies may have sent new requests
+                if (server.getRequests().size() == now && !requestsRunning()) {
+                    return;
+                }
             }
             seen = now;
             try {
@@ -133,6 +169,11 @@ public class HostHarness {
                 return;
             }
         }
+    }
+
+    private static boolean requestsRunning() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .anyMatch(t -> t.getName().startsWith("NPMService-") && t.isAlive());
     }
 
     /** The intent of the last activity the plug-in started through the host, or null. */

@@ -34,7 +34,11 @@ public class JsonSerializer {
         }
     }
 
+    /** A missing string (null, as an unset preference gives) reads as null. */
     public <T> T deserialize(String json, Class<T> valueClass) {
+        if (json == null) {
+            return null;
+        }
         try {
             return mapper.readValue(json, valueClass);
         } catch (IOException e) {

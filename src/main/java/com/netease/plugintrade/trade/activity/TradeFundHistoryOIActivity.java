@@ -375,9 +375,7 @@ public class TradeFundHistoryOIActivity extends EVVILIXBaseActivity implements V
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     Intent intent = new Intent(TradeFundHistoryOIActivity.this, TradeChangeTradePassActivity.class);
-                    // This extra key is spelled "partnerID", unlike the "partnerId" bundle key in
-                    // the fund-password dialog; each has to match what its receiver reads.
-                    intent.putExtra("partnerID",mCurrentPartnerId);
+                    intent.putExtra("partnerId",mCurrentPartnerId);
                     startActivity(intent);
                 }
             })

@@ -156,13 +156,12 @@ public class CommodityDeliveryConfirmAgainBoard extends Dialog implements View.O
         if (loginUserService == null || npmTradePartnerService == null)
             return;
 
-        // closePrice goes through "" + closePrice, which for a double always carries a decimal
-        // part (3500.0 becomes "3500.0") before Tools.parseInt with fallback 0. deliveryQuantity
-        // and the goods' trade range use the same fallback of 0.
+        // closePrice is sent as its whole part (3500.0 becomes "3500"). deliveryQuantity and the
+        // goods' trade range fall back to 0 when they do not parse.
         TradeService.getInstance().placeDelivery(loginUserService.getLoginId(),
                 loginUserService.getLoginToken(), "hht",
                 Tools.getClientSerialNo(npmTradePartnerService.getCurrentFirmId()), orderNo, dealType,
-                deliveryPrice, "" + Tools.parseInt("" + closePrice, 0), Tools.parseInt(
+                deliveryPrice, "" + (int) closePrice, Tools.parseInt(
                         deliveryQuantity, 0), tradeType,
                 Tools.parseInt(HHTGoodsDetailsMap.getInstance().get(commodityCode).getTradeRange(), 0),
                 new NPMService.NPMHttpServiceListener<NPMServiceResponse>() {

@@ -208,11 +208,11 @@ public class QuickTradeHHTBoard extends QuickTradeBaseBoard implements View.OnCl
 
     private void showCosts() {
         int normal = AppContextHolder.getInstance().getContext().getResources().getColor(R.color.trade_text_gray2);
-        double value = Arith.mul(Arith.mul(Tools.parseDouble(getPrice(), 0), handWeight()), Tools.parseInt(amountInput.getText(), 0));
+        double value = Arith.mul(Arith.mul(unitValue(), Tools.parseDouble(goodsDetail.getHandWeight(), 1.0)), Tools.parseInt(amountInput.getText(), 0));
         lockFundText.setText(new EnhancedSpannableStringBuilder().appendWithColor("预扣保证金  ", normal)
-                .appendWithColor(Arith.getFormatDoubleString(Arith.mul(value, Tools.parseDouble(goodsDetail.getGoodsMarginRatio(), 0))), normal));
+                .appendWithColor(Arith.getFormatDoubleString(Arith.mul(value, Tools.parseDouble(goodsDetail.getGoodsMarginRatio(), 0.01))), normal));
         feeText.setText(new EnhancedSpannableStringBuilder().appendWithColor("成交后手续费  ", normal)
-                .appendWithColor(Arith.getFormatDoubleString(Arith.mul(value, Tools.parseDouble(goodsDetail.getChargeRate(), 0))), normal));
+                .appendWithColor(Arith.getFormatDoubleString(Arith.mul(value, Tools.parseDouble(goodsDetail.getChargeRate(), 0.01))), normal));
     }
 
     /**
@@ -222,19 +222,27 @@ public class QuickTradeHHTBoard extends QuickTradeBaseBoard implements View.OnCl
         return orderType == 10 ? goodsDetail.getBuyPrice1() : goodsDetail.getSalePrice1();
     }
 
-    private double handWeight() {
-        return Tools.parseDouble(goodsDetail.getHandWeight(), 0.1);
+    /**
+     * Price × 1000 / bidGrams: the value of one unit of volume, as HHTQuickTradeController.getMaxVolume counts it.
+     */
+    private double unitValue() {
+        return Arith.mul(Tools.parseDouble(getPrice(), 0.01), 1000.0 / goodsDetail.getBidGrams());
     }
 
     /**
-     * Lots the available fund covers, each costing price × handWeight × (margin ratio + charge
-     * rate).
+     * The lots the available fund covers, worked out step by step as the controller's fund check does
+     * (getMaxVolume, getMaxHands): the volume the fund pays margin plus fee for, divided by the hand weight.
      */
     private int getMaxHands() {
-        double perLot = Arith.mul(Arith.mul(Tools.parseDouble(getPrice(), 0), handWeight()),
-                Arith.add(Tools.parseDouble(goodsDetail.getGoodsMarginRatio(), 0), Tools.parseDouble(goodsDetail.getChargeRate(), 0)));
-        double fund = Tools.parseDouble(goodsDetail.getEnableMoney(), 0);
-        return perLot <= 0 || fund <= 0 ? 0 : (int) (fund / perLot);
+        double price = Tools.parseDouble(getPrice(), 0.01);
+        double kyj = 1000.0 / goodsDetail.getBidGrams();
+        double volume = Arith.mul(Arith.mul(Tools.parseDouble(goodsDetail.getGoodsMarginRatio(), 0.01), price), kyj)
+                + Arith.mul(Arith.mul(Tools.parseDouble(goodsDetail.getChargeRate(), 0.01), price), kyj);
+        double fund = Math.max(Tools.parseDouble(goodsDetail.getEnableMoney(), 0), 0);
+        if (price == 0) {
+            return 0;
+        }
+        return (int) Arith.mul(Arith.div(fund, volume), 1.0 / Tools.parseDouble(goodsDetail.getHandWeight(), 1.0));
     }
 
     /**

@@ -559,7 +559,7 @@ public class HoldingDetailPresenter extends BaseTopicPresenter {
                         result.getOpenDirector() == 1 ? "S" : "B",
                         result.getWareName(),
                         result.getWareId(),
-                        Tools.parseInt(placeOrderParam.price, 0) + "",
+                        (int) Tools.parseDouble(placeOrderParam.price, 0) + "",
                         result.getPositionOrderDetailState().isCbTradeRange(),
                         Tools.parseInt(placeOrderParam.num, 0),
                         Arith.formatDoubleString(calcCommission(placeOrderParam.price, placeOrderParam.num), 2),

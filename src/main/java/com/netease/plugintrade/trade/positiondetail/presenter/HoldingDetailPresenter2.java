@@ -546,7 +546,7 @@ public class HoldingDetailPresenter2
       placeOrderParam.tradeRange = Tools.parseInt(localHHTHoldPositionOrderResult.getPositionOrderDetailState().getTvPriceRange(), 0);
     }
     String str = localHHTHoldPositionOrderResult.getOpenDirector() == 1 ? "S" : "B";
-    view2.showConfirmDialog(str, localHHTHoldPositionOrderResult.getWareName(), localHHTHoldPositionOrderResult.getWareId(), "" + Tools.parseInt(placeOrderParam.price, 0), localHHTHoldPositionOrderResult.getPositionOrderDetailState().isCbTradeRange(), Tools.parseInt(placeOrderParam.num, 0), Arith.formatDoubleString(calculateCommission(placeOrderParam.price, placeOrderParam.num), 2), "" + placeOrderParam.tradeRange);
+    view2.showConfirmDialog(str, localHHTHoldPositionOrderResult.getWareName(), localHHTHoldPositionOrderResult.getWareId(), "" + (int) Tools.parseDouble(placeOrderParam.price, 0), localHHTHoldPositionOrderResult.getPositionOrderDetailState().isCbTradeRange(), Tools.parseInt(placeOrderParam.num, 0), Arith.formatDoubleString(calculateCommission(placeOrderParam.price, placeOrderParam.num), 2), "" + placeOrderParam.tradeRange);
   }
   
   public double getClosePrice3(String paramString)

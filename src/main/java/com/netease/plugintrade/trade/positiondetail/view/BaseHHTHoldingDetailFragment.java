@@ -96,7 +96,7 @@ public abstract class BaseHHTHoldingDetailFragment extends PluginBaseFragment {
             mRefreshableView.setEnableLoadMore(false);
 
 
-            detailHeader = View.inflate(mContext, R.layout.hht_holding_detail_header, null);
+            detailHeader = View.inflate(getContext(), R.layout.hht_holding_detail_header, null);
             mRefreshableView.addFixedExHeader(detailHeader);
         }
     }
