@@ -4,7 +4,6 @@ package host;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
 
@@ -71,7 +70,6 @@ public class HostServices {
         context.registerService(StartActivityService.class.getName(),
                 new StartActivityService(context.getAPKContext()), null);
         FrameworkFactory.getInstance().getFramework().setSystemBundleContext(context);
-        tradePartner.followPluginRecord(context.getAPKContext());
     }
 
     public static class UIBus implements UIBusService {
@@ -215,22 +213,6 @@ public class HostServices {
         public final List<Goods> goods = new ArrayList<>();
         /** partnerId -> goodsId. */
         public final Map<String, String> recommendTradeCommodity = new HashMap<>();
-
-        private SharedPreferences.OnSharedPreferenceChangeListener pluginRecord;
-
-        /** The plug-in records the partner it switches to as "current_partner" in its TradePreference file; the host follows it. */
-        void followPluginRecord(Context context) {
-            pluginRecord = new SharedPreferences.OnSharedPreferenceChangeListener() {
-                @Override
-                public void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
-                    if ("current_partner".equals(key)) {
-                        currentPartnerId = prefs.getString(key, currentPartnerId);
-                    }
-                }
-            };
-            context.getSharedPreferences("com.netease.plugintrade.session.TradePreference", Context.MODE_PRIVATE)
-                    .registerOnSharedPreferenceChangeListener(pluginRecord);
-        }
 
         /** The catalogue is already in place, so this reports success at once. */
         @Override

@@ -249,6 +249,8 @@ public class TradePreference extends BasePreference {
 
     public void setCurrentPartner(String partnerType) {
         if ($ledeIncementalChange == null || !$ledeIncementalChange.isNeedPatch(this, -314545694, new Object[]{partnerType})) {
+            // every screen reads the current partner from the host's partner service
+            ServiceHub.getTradePartnerService().setCurrentPartnerId(partnerType);
             checkPrefs();
             if (prefs != null) {
                 SharedPreferences.Editor infoEdit = prefs.edit();
