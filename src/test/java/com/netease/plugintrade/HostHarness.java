@@ -48,9 +48,11 @@ public class HostHarness {
     public final HostServices services = new HostServices();
     public final HostBundleContext context;
     public final TradeActivator activator = new TradeActivator();
+    private final File data;
 
     public HostHarness(String dataFolder) throws Exception {
-        System.setProperty(TradeServer.DATA_PROPERTY, new File(dataFolder).getAbsolutePath());
+        data = new File(dataFolder);
+        System.setProperty(TradeServer.DATA_PROPERTY, data.getAbsolutePath());
         server = new TradeServer(0);
         server.start();
         System.setProperty(NPMService.SERVER_PROPERTY, server.getBaseUrl());
@@ -130,6 +132,13 @@ public class HostHarness {
     public void tradeLogin(Context context, String partnerId) {
         new PartnerLoginManager().startLogin(context, partnerId, "123456");
         settle();
+    }
+
+    /** The server answers a request path (e.g. "mobapp/trade/placeOrder.do") with this JSON from now on. */
+    public void reply(String path, String json) throws java.io.IOException {
+        File file = new File(data, path + ".json");
+        file.getParentFile().mkdirs();
+        java.nio.file.Files.write(file.toPath(), json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     /** Copies a data folder into target (a test's temporary folder), so that the test can change replies there. */

@@ -21,7 +21,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -42,11 +41,6 @@ class FundsHost {
         host = HostHarness.started(HostHarness.copyOf("stubs/data", data));
         TradePreference.getInstance().addTradeLogin("njs");
         TradePreference.getInstance().addTradeLogin("hht");
-    }
-
-    /** The server answers request path {@code path} with this JSON from now on. */
-    void reply(String path, String json) throws IOException {
-        Files.write(new File(data, path + ".json").toPath(), json.getBytes(StandardCharsets.UTF_8));
     }
 
     /** A host page that handled the trade URI and shows the trade tab; returns the fragment of the given class. */

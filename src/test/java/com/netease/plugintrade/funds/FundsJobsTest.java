@@ -156,7 +156,7 @@ public class FundsJobsTest {
 
     @Test
     public void f7TimeoutPageShowsTheTransferAndItsOkOpensTodaysRecords() throws Exception {
-        funds.reply("mobapp/trade/fund/in", "{\"retCode\":498,\"retDesc\":\"处理中\"}");
+        funds.host.reply("mobapp/trade/fund/in", "{\"retCode\":498,\"retDesc\":\"处理中\"}");
         TradeTransferInAndOutFragment in = funds.tradeTab(
                 "ntesfa://home?tab=trade&tradeTab=TRANSFER&partnerId=njs&transferTab=in", TradeTransferInAndOutFragment.class);
         ((EditText) in.getView().findViewById(R.id.edt_amount)).setText("500");

@@ -103,7 +103,7 @@ public class FundsRulesTest {
 
     @Test
     public void bankPasswordIsAskedWhenTheServerNeedsIt() throws Exception {
-        funds.reply("mobapp/trade/fund/needpass", "{\"retCode\":200,\"ret\":{\"NEEDFLAG\":\"Y\",\"PASSTYPE\":\"1\"}}");
+        funds.host.reply("mobapp/trade/fund/needpass", "{\"retCode\":200,\"ret\":{\"NEEDFLAG\":\"Y\",\"PASSTYPE\":\"1\"}}");
         submit(tab("njs", "in"), "500");
         funds.typePassword("123456");
         assertEquals("请输入银行密码", FundsHost.latestDialogTexts().get(0));
@@ -148,7 +148,7 @@ public class FundsRulesTest {
 
     @Test
     public void wrongFundPasswordKeepsItsDialogOpenAndEmpty() throws Exception {
-        funds.reply("mobapp/trade/fund/login", "{\"retCode\":442,\"retDesc\":\"资金密码错误\"}");
+        funds.host.reply("mobapp/trade/fund/login", "{\"retCode\":442,\"retDesc\":\"资金密码错误\"}");
         submit(tab("njs", "in"), "500");
         Dialog password = ShadowDialog.getLatestDialog();
         funds.typePassword("123456");
@@ -161,7 +161,7 @@ public class FundsRulesTest {
 
     @Test
     public void expiredTradeLoginDropsTheLoginAndTellsTheHost() throws Exception {
-        funds.reply("mobapp/trade/fund/login", "{\"retCode\":436,\"retDesc\":\"登录失效\"}");
+        funds.host.reply("mobapp/trade/fund/login", "{\"retCode\":436,\"retDesc\":\"登录失效\"}");
         submit(tab("njs", "in"), "500");
         Dialog password = ShadowDialog.getLatestDialog();
         funds.typePassword("123456");
@@ -176,14 +176,14 @@ public class FundsRulesTest {
 
     @Test
     public void refusedTransferShowsTheServerReasonOrTheDefaultPasswordNotice() throws Exception {
-        funds.reply("mobapp/trade/fund/in", "{\"retCode\":1001,\"retDesc\":\"银行账户余额不足\"}");
+        funds.host.reply("mobapp/trade/fund/in", "{\"retCode\":1001,\"retDesc\":\"银行账户余额不足\"}");
         View in = tab("njs", "in");
         submit(in, "500");
         funds.typePassword("123456");
         assertEquals("银行账户余额不足", FundsHost.latestDialogTexts().get(0));
         assertNull(funds.host.nextStartedActivity());
 
-        funds.reply("mobapp/trade/fund/in", "{\"retCode\":440,\"retDesc\":\"\"}");
+        funds.host.reply("mobapp/trade/fund/in", "{\"retCode\":440,\"retDesc\":\"\"}");
         submit(in, "500");
         funds.typePassword("123456");
         assertEquals("修改默认资金密码", FundsHost.latestDialogTexts().get(0));
@@ -191,13 +191,13 @@ public class FundsRulesTest {
 
     @Test
     public void todaysRecordsShowTheNetworkErrorUntilARetrySucceeds() throws Exception {
-        funds.reply("mobapp/trade/fund/detail", "offline");
+        funds.host.reply("mobapp/trade/fund/detail", "offline");
         View today = funds.tradeTab("ntesfa://home?tab=trade&tradeTab=TRANSFER&partnerId=njs&transferTab=search",
                 TradeFundOutInQueryFragment.class).getView();
         View error = today.findViewById(R.id.layout_commen_network_error);
         assertEquals(View.VISIBLE, error.getVisibility());
 
-        funds.reply("mobapp/trade/fund/detail", "{\"retCode\":200,\"ret\":[]}");
+        funds.host.reply("mobapp/trade/fund/detail", "{\"retCode\":200,\"ret\":[]}");
         error.findViewById(R.id.click_to_refresh).performClick();
         funds.host.settle();
         assertEquals(View.GONE, error.getVisibility());
@@ -223,7 +223,7 @@ public class FundsRulesTest {
 
     @Test
     public void historyDefaultPasswordNoticesOpenTheChangeForTheHistorysPartner() throws Exception {
-        funds.reply("mobapp/trade/queryHistoryTradeInfo.do@TQ20", "{\"retCode\":439,\"retDesc\":\"\"}");
+        funds.host.reply("mobapp/trade/queryHistoryTradeInfo.do@TQ20", "{\"retCode\":439,\"retDesc\":\"\"}");
         funds.host.services.tradePartner.currentPartnerId = "njs";
         funds.host.services.uiBus.openUri("ntesfa://tradeFundHistory", null);
         funds.host.open(funds.host.nextStartedActivity());
@@ -234,7 +234,7 @@ public class FundsRulesTest {
         assertEquals(TradeChangeTradePassActivity.class.getName(), change.getComponent().getClassName());
         assertEquals("njs", change.getStringExtra("partnerId"));
 
-        funds.reply("mobapp/trade/queryHistoryTradeInfo.do@TQ20", "{\"retCode\":440,\"retDesc\":\"\"}");
+        funds.host.reply("mobapp/trade/queryHistoryTradeInfo.do@TQ20", "{\"retCode\":440,\"retDesc\":\"\"}");
         funds.host.services.uiBus.openUri("ntesfa://tradeFundHistory", null);
         funds.host.open(funds.host.nextStartedActivity());
         funds.host.services.tradePartner.currentPartnerId = "njs";
@@ -247,7 +247,7 @@ public class FundsRulesTest {
 
     @Test
     public void fundsBreakdownErrorHidesTheFiguresAndClosesThePage() throws Exception {
-        funds.reply("mobapp/trade/queryZjInfo.do", "{\"retCode\":500,\"retDesc\":\"结算中\"}");
+        funds.host.reply("mobapp/trade/queryZjInfo.do", "{\"retCode\":500,\"retDesc\":\"结算中\"}");
         funds.host.services.uiBus.openUri("ntesfa://tradeNJSFundCanNotTransfer", null);
         Activity page = funds.host.open(funds.host.nextStartedActivity());
         assertEquals(View.INVISIBLE, page.findViewById(R.id.layout_whole).getVisibility());

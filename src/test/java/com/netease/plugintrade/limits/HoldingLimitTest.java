@@ -97,7 +97,7 @@ public class HoldingLimitTest {
 
     @Test
     public void activeStopsAreCancelledFromTheHoldingRow() throws Exception {
-        LimitsTestSupport.reply(data.getRoot(), "mobapp/trade/queryTradeInfo.do@TQ33", SHORT_WITH_STOPS);
+        host.reply("mobapp/trade/queryTradeInfo.do@TQ33", SHORT_WITH_STOPS);
         Activity details = openHolding(2);
 
         details.findViewById(R.id.tv_profit_btn).performClick();
@@ -110,7 +110,7 @@ public class HoldingLimitTest {
         assertTrue(LimitsTestSupport.toastTexts().contains("止盈撤单成功"));
         assertEquals(2, LimitsTestSupport.count(host, "/mobapp/trade/queryTradeInfo.do"));
 
-        LimitsTestSupport.reply(data.getRoot(), "mobapp/trade/cancelLimitOrder.do", "{\"retCode\":1700,\"retDesc\":\"止损单已触发\"}");
+        host.reply("mobapp/trade/cancelLimitOrder.do", "{\"retCode\":1700,\"retDesc\":\"止损单已触发\"}");
         details.findViewById(R.id.tv_loss_btn).performClick();
         LimitsTestSupport.click(ShadowDialog.getLatestDialog(), "确定");
         host.settle();

@@ -14,9 +14,6 @@ import com.netease.plugintrade.HostHarness;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.List;
 
 import host.server.TradeServer;
@@ -35,11 +32,6 @@ final class LimitsTestSupport {
         extras.putString("positions", POSITIONS);
         host.services.uiBus.openUri("ntesfa://tradePLLimit", extras);
         return host.open(host.nextStartedActivity());
-    }
-
-    /** Replaces the server's reply for a request path in a test's own data folder. */
-    static void reply(File dataFolder, String path, String json) throws Exception {
-        Files.write(new File(dataFolder, path + ".json").toPath(), json.getBytes(StandardCharsets.UTF_8));
     }
 
     /** A live quote whose latest price is the fourth element, as the quote topics carry it. */

@@ -100,13 +100,13 @@ public class PriceAlertTest {
 
     @Test
     public void aRefusedSaveIsReportedAndAMissingPriceClosesTheScreen() throws Exception {
-        LimitsTestSupport.reply(data.getRoot(), "mobapp/push/updateRemindInfo.do", "{\"retCode\":500,\"retDesc\":\"系统繁忙\"}");
+        host.reply("mobapp/push/updateRemindInfo.do", "{\"retCode\":500,\"retDesc\":\"系统繁忙\"}");
         Activity screen = openAlert();
         screen.findViewById(R.id.btn_save).performClick();
         host.settle();
         assertEquals("提醒设置失败", ShadowToast.getTextOfLatestToast());
 
-        LimitsTestSupport.reply(data.getRoot(), "ngxcache/priceinfo/getRealTimePrice.do", "{\"retCode\":404,\"retDesc\":\"无行情\"}");
+        host.reply("ngxcache/priceinfo/getRealTimePrice.do", "{\"retCode\":404,\"retDesc\":\"无行情\"}");
         int reminds = LimitsTestSupport.count(host, "/mobapp/push/getRemindInfo.do");
         assertTrue(openAlert().isFinishing());
         assertEquals(reminds, LimitsTestSupport.count(host, "/mobapp/push/getRemindInfo.do"));

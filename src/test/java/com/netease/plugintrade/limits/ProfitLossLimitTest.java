@@ -79,7 +79,7 @@ public class ProfitLossLimitTest {
 
     @Test
     public void aSellHoldMirrorsTheBoundsAndTheAlertTypes() throws Exception {
-        LimitsTestSupport.reply(data.getRoot(), "mobapp/trade/queryPosition.do", "{\"retCode\":200,\"ret\":{\"wareId\":\"AG\","
+        host.reply("mobapp/trade/queryPosition.do", "{\"retCode\":200,\"ret\":{\"wareId\":\"AG\","
                 + "\"wareName\":\"白银\",\"buyOrSal\":\"S\",\"num\":\"4\",\"maxExecNum\":\"4\",\"price\":\"3880.00\","
                 + "\"bbPrice\":\"3873.80\",\"consultFlat\":\"72.00\",\"flatScale\":\"0.46\",\"currentPrice\":\"3862.00\","
                 + "\"limitUp\":\"4170.00\",\"limitDown\":\"3550.00\"}}");
@@ -129,7 +129,7 @@ public class ProfitLossLimitTest {
 
     @Test
     public void aRefusedCancelShowsTheServerReason() throws Exception {
-        LimitsTestSupport.reply(data.getRoot(), "mobapp/trade/cancelLimitOrder.do",
+        host.reply("mobapp/trade/cancelLimitOrder.do",
                 "{\"retCode\":1700,\"retDesc\":\"该委托已触发，不能撤销\"}");
         Activity screen = LimitsTestSupport.openLimits(host);
         ((ListView) screen.findViewById(R.id.lv_pl_order)).getChildAt(0).findViewById(R.id.btn_status).performClick();

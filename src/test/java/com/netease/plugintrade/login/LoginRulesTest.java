@@ -28,9 +28,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -53,21 +50,14 @@ public class LoginRulesTest {
 
     @Before
     public void setUp() throws Exception {
-        reply("mobapp/trade/account/partnerLogin.do", "{\"retCode\":200,\"ret\":{\"SETPROTOCOL\":\"Y\"}}");
         host = HostHarness.started(data.getRoot().getPath());
+        host.reply("mobapp/trade/account/partnerLogin.do", "{\"retCode\":200,\"ret\":{\"SETPROTOCOL\":\"Y\"}}");
         context = host.context.getAPKContext();
     }
 
     @After
     public void tearDown() {
         host.stop();
-    }
-
-    /** What the stand-in server answers to a path from now on. */
-    private void reply(String path, String json) throws Exception {
-        File file = new File(data.getRoot(), path + ".json");
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
     }
 
     private Activity open(String uri, Bundle extras) throws Exception {
@@ -105,7 +95,7 @@ public class LoginRulesTest {
 
     @Test
     public void wrongPasswordReplyIsShownAndNoLoginCounts() throws Exception {
-        reply("mobapp/trade/account/partnerLogin.do", "{\"retCode\":1001,\"retDesc\":\"交易密码错误\"}");
+        host.reply("mobapp/trade/account/partnerLogin.do", "{\"retCode\":1001,\"retDesc\":\"交易密码错误\"}");
         Activity login = passwordLogin("abc124");
 
         assertTrue(dialogTexts().contains("交易密码错误"));
@@ -114,7 +104,7 @@ public class LoginRulesTest {
 
         // a stored password the server no longer takes (492) is dropped from the gesture lock
         useGestureLock("12369", "abc123");
-        reply("mobapp/trade/account/partnerLogin.do", "{\"retCode\":492,\"retDesc\":\"密码已修改\"}");
+        host.reply("mobapp/trade/account/partnerLogin.do", "{\"retCode\":492,\"retDesc\":\"密码已修改\"}");
         Activity gesture = open("ntesfa://tradeLogin?partnerId=njs", null);
         LockPatterns.draw(gesture.findViewById(R.id.lock_check), "12369");
         host.settle();
@@ -126,14 +116,14 @@ public class LoginRulesTest {
 
     @Test
     public void njsLoginCountsOnlyOnceTheProtocolIsSigned() throws Exception {
-        reply("mobapp/trade/account/partnerLogin.do", "{\"retCode\":200,\"ret\":{\"SETPROTOCOL\":\"N\"}}");
-        reply("mobapp/trade/partnerSignProtocal.do", "{\"retCode\":1002,\"retDesc\":\"签约失败\"}");
+        host.reply("mobapp/trade/account/partnerLogin.do", "{\"retCode\":200,\"ret\":{\"SETPROTOCOL\":\"N\"}}");
+        host.reply("mobapp/trade/partnerSignProtocal.do", "{\"retCode\":1002,\"retDesc\":\"签约失败\"}");
         passwordLogin("abc123");
         assertEquals(1, count("partnerSignProtocal.do"));
         assertTrue(dialogTexts().contains("签约失败"));
         assertFalse(TradePreference.getInstance().isTradeLoginExist("njs"));
 
-        reply("mobapp/trade/partnerSignProtocal.do", "{\"retCode\":200}");
+        host.reply("mobapp/trade/partnerSignProtocal.do", "{\"retCode\":200}");
         Activity login = passwordLogin("abc123");
         assertEquals(2, count("partnerSignProtocal.do"));
         assertTrue(TradePreference.getInstance().isTradeLoginExist("njs"));
@@ -291,7 +281,7 @@ public class LoginRulesTest {
         assertTrue(dialogTexts().contains(context.getString(R.string.trade_new_pass_equal_old)));
         assertEquals(0, count("partnerChgPass.do"));
 
-        reply("mobapp/trade/partnerChgPass.do", "{\"retCode\":436,\"retDesc\":\"交易登录已失效\"}");
+        host.reply("mobapp/trade/partnerChgPass.do", "{\"retCode\":436,\"retDesc\":\"交易登录已失效\"}");
         ((TextView) change.findViewById(R.id.edt_new_password)).setText("xyz789");
         ((TextView) change.findViewById(R.id.edt_confirm_new_password)).setText("xyz789");
         change.findViewById(R.id.btn_confirm_change).performClick();

@@ -19,9 +19,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,16 +32,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 class OrdersHost {
     final HostHarness host;
-    private final File data;
 
     OrdersHost(File folder) throws Exception {
-        data = folder;
         host = HostHarness.started(HostHarness.copyOf("stubs/data", folder));
-    }
-
-    /** The server answers request path {@code path} (e.g. "mobapp/trade/cancelCommonOrder.do") with this JSON from now on. */
-    void reply(String path, String json) throws IOException {
-        Files.write(new File(data, path + ".json").toPath(), json.getBytes(StandardCharsets.UTF_8));
     }
 
     /** Trade login at the partner, then the host opens ntesfa://orders?partnerId=..&type=..; returns the shown page. */

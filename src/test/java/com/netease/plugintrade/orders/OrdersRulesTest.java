@@ -76,7 +76,7 @@ public class OrdersRulesTest {
                     .append("\"PRICE\":\"3870.00\",\"NUM\":\"1\",\"CONTNUM\":\"1\",\"STATUS\":\"C\",\"DATE\":\"2025060")
                     .append(i % 3 + 1).append("\",\"TIME\":\"100000\"}");
         }
-        orders.reply("mobapp/trade/queryHistoryTradeInfo.do@TQ16",
+        orders.host.reply("mobapp/trade/queryHistoryTradeInfo.do@TQ16",
                 "{\"retCode\":200,\"ret\":{\"NUM\":\"25\",\"DATA\":[" + rows + "]}}");
         MyOrdersActivity page = orders.openOrders("njs", "entrusted");
         MyEntrustedOrdersFragment entrusts = OrdersHost.fragment(page, MyEntrustedOrdersFragment.class);
@@ -147,7 +147,7 @@ public class OrdersRulesTest {
 
     @Test
     public void aFailedHistoryReplyShowsTheErrorPageInsteadOfTheList() throws Exception {
-        orders.reply("mobapp/trade/queryHistoryTradeInfo.do@TQ16", "{\"retCode\":500,\"retDesc\":\"\"}");
+        orders.host.reply("mobapp/trade/queryHistoryTradeInfo.do@TQ16", "{\"retCode\":500,\"retDesc\":\"\"}");
         MyOrdersActivity page = orders.openOrders("njs", "entrusted");
         View tab = OrdersHost.fragment(page, MyEntrustedOrdersFragment.class).getView();
 
@@ -158,7 +158,7 @@ public class OrdersRulesTest {
 
     @Test
     public void njsCancelRejectedWithAnErrorCodeShowsItsTextAndKeepsTheList() throws Exception {
-        orders.reply("mobapp/trade/cancelCommonOrder.do", "{\"retCode\":1001,\"retDesc\":\"委托已成交，不能撤单\"}");
+        orders.host.reply("mobapp/trade/cancelCommonOrder.do", "{\"retCode\":1001,\"retDesc\":\"委托已成交，不能撤单\"}");
         MyOrdersActivity page = orders.openOrders("njs", "entrusted");
 
         OrdersHost.withText(OrdersHost.fragment(page, MyEntrustedOrdersFragment.class).getView(), "撤单").performClick();
@@ -172,7 +172,7 @@ public class OrdersRulesTest {
 
     @Test
     public void hhtCancelRejectedWithAnErrorCodeShowsTheFailureAndItsText() throws Exception {
-        orders.reply("mobapp/trade/cancelLimitOrder.do", "{\"retCode\":1001,\"retDesc\":\"指价单已成交\"}");
+        orders.host.reply("mobapp/trade/cancelLimitOrder.do", "{\"retCode\":1001,\"retDesc\":\"指价单已成交\"}");
         MyOrdersActivity page = orders.openOrders("hht", "limit");
 
         OrdersHost.withText(OrdersHost.fragment(page, LimitOrderFragment.class).getView(), "撤单").performClick();

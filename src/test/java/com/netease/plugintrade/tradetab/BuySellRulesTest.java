@@ -133,7 +133,7 @@ public class BuySellRulesTest {
 
     @Test
     public void njsInsufficientFundsReplyOffersTransfer() throws Exception {
-        tab.reply("mobapp/trade/placeCommonOrder.do", "{\"retCode\":448,\"retDesc\":\"可用资金不足\"}");
+        tab.host.reply("mobapp/trade/placeCommonOrder.do", "{\"retCode\":448,\"retDesc\":\"可用资金不足\"}");
         View buy = njsBuy(0);
         enter(buy, R.id.input_price, "3850");
         enter(buy, R.id.input_amount, "2");
@@ -147,7 +147,7 @@ public class BuySellRulesTest {
 
     @Test
     public void njsOrderRefusedWhileMarketClosedShowsTheReason() throws Exception {
-        tab.reply("mobapp/trade/placeCommonOrder.do", "{\"retCode\":501,\"retDesc\":\"当前为休市时间\"}");
+        tab.host.reply("mobapp/trade/placeCommonOrder.do", "{\"retCode\":501,\"retDesc\":\"当前为休市时间\"}");
         View buy = njsBuy(0);
         enter(buy, R.id.input_price, "3850");
         enter(buy, R.id.input_amount, "2");
@@ -196,7 +196,7 @@ public class BuySellRulesTest {
 
     @Test
     public void hhtHoldLimitReplyShowsAlertLineForOrdinaryCustomer() throws Exception {
-        tab.reply("mobapp/trade/placeOrder.do", "{\"retCode\":1106,\"retDesc\":\"超出持仓限制\"}");
+        tab.host.reply("mobapp/trade/placeOrder.do", "{\"retCode\":1106,\"retDesc\":\"超出持仓限制\"}");
         View buy = hhtBuy(1);
         enter(buy, R.id.input_price, "3900");
         enter(buy, R.id.input_amount, "2");

@@ -23,9 +23,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -43,30 +40,23 @@ final class TradeTab {
     final HostHarness host;
     final FragmentActivity page;
     private final ActivityController<NtespmMvpActivity> controller;
-    private final File data;
 
-    private TradeTab(HostHarness host, File data) {
+    private TradeTab(HostHarness host) {
         this.host = host;
-        this.data = data;
         controller = Robolectric.buildActivity(NtespmMvpActivity.class).setup();
         page = controller.get();
     }
 
     static TradeTab start(File folder) throws Exception {
-        copy(new File("stubs/data"), folder);
-        copy(new File("src/test/resources/tradetab"), folder);
-        return new TradeTab(HostHarness.started(folder.getPath()), folder);
+        HostHarness.copyOf("stubs/data", folder);
+        HostHarness.copyOf("src/test/resources/tradetab", folder);
+        return new TradeTab(HostHarness.started(folder.getPath()));
     }
 
     /** Closes the host page, so its screens drop their price and market-status subscriptions, and stops the host. */
     void close() {
         controller.pause().stop().destroy();
         host.stop();
-    }
-
-    /** Answers a request path with the given JSON from now on, e.g. reply("mobapp/trade/placeOrder.do", ...). */
-    void reply(String path, String json) throws IOException {
-        Files.write(new File(data, path + ".json").toPath(), json.getBytes(StandardCharsets.UTF_8));
     }
 
     /** An HHT trade login through the program's login code, with the host's catalogue entry of its ware. */
@@ -158,15 +148,4 @@ final class TradeTab {
         return dialog == null || !dialog.isShowing() ? "" : HostHarness.visibleTexts(dialog.getWindow().getDecorView()).toString();
     }
 
-    private static void copy(File from, File to) throws IOException {
-        for (File file : from.listFiles()) {
-            File target = new File(to, file.getName());
-            if (file.isDirectory()) {
-                target.mkdirs();
-                copy(file, target);
-            } else {
-                Files.copy(file.toPath(), target.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-            }
-        }
-    }
 }
