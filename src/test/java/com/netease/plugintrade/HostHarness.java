@@ -96,7 +96,7 @@ public class HostHarness {
         s.loginUser.loginToken = "token";
         s.tradeKey.regKey = "regkey";
         account(s, "njs", "南交所", "NJS0001");
-        account(s, "hht", "华海通", "HHT0001");
+        account(s, "hht", "龙商华泰", "HHT0001");
         s.tradePartner.currentPartnerId = "njs";
         s.tradePartner.defaultPartnerId = "njs";
         s.tradePartner.openAccountRecommendPartnerId = "njs";

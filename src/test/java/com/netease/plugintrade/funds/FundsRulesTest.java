@@ -133,7 +133,7 @@ public class FundsRulesTest {
         View out = tab("hht", "out");
         assertEquals("可转出金额28000.0元", ((EditText) out.findViewById(R.id.edt_amount)).getHint().toString());
         submit(out, "800");
-        assertEquals("请输入华海通资金密码", FundsHost.latestDialogTexts().get(0));
+        assertEquals("请输入龙商华泰资金密码", FundsHost.latestDialogTexts().get(0));
         funds.typePassword("123456");
 
         assertFalse(funds.paths().contains("fund/login"));

@@ -129,7 +129,7 @@ public class ToolbarsQuickTradeTest {
         host.tradeLogin(page, "hht");
         ILiveProductTradeToolbar hht = service.getLiveProductTradeToolbar(page, "hht");
         content.addView(hht);
-        hht.initProduct("hht", "华海通", "AG", "白银");
+        hht.initProduct("hht", "龙商华泰", "AG", "白银");
         ((HhtLiveProductTradeToolbar) hht).setAnchorView(hht);
         tap(hht, R.id.btn_sell);
         assertTrue(board() instanceof QuickTradeHHTBoard);
