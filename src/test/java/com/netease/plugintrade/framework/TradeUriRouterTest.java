@@ -101,7 +101,10 @@ public class TradeUriRouterTest {
     @Test
     public void ordersOpenTheirTabOnlyForATradeLoggedInPartner() {
         assertOpens(TradeLoginActivity.class, open("ntesfa://orders?partnerId=njs&type=entrusted"));
-        TradePreference.getInstance().addTradeLogin("njs");
+        host.tradeLogin(host.context.getAPKContext(), "njs");
+        Intent afterLogin = host.nextStartedActivity();
+        assertOpens(MyOrdersActivity.class, afterLogin);
+        assertEquals("ORDER_TAB1", afterLogin.getStringExtra("ORDER_TAB"));
         Intent orders = open("ntesfa://orders?partnerId=njs&type=entrusted");
         assertOpens(MyOrdersActivity.class, orders);
         assertEquals("ORDER_TAB1", orders.getStringExtra("ORDER_TAB"));

@@ -191,6 +191,7 @@ public class LoginJobsTest {
         TradePreference.getInstance().addTradeLogin("njs");
         Activity change = open("ntesfa://changefundpass", extras("partnerId", "njs"));
         View root = change.getWindow().getDecorView();
+        assertFalse(change.findViewById(R.id.btn_confirm_change).isEnabled());
         type(root, R.id.edt_current_password, "135790");
         type(root, R.id.edt_new_password, "258014");
         type(root, R.id.edt_confirm_new_password, "258014");
@@ -209,6 +210,7 @@ public class LoginJobsTest {
         TradePreference.getInstance().addTradeLogin("hht");
         Activity change = open("ntesfa://tradechangetradepass", extras("partnerId", "hht"));
         View root = change.getWindow().getDecorView();
+        assertFalse(change.findViewById(R.id.btn_confirm_change).isEnabled());
         type(root, R.id.edt_current_password, "abc123");
         type(root, R.id.edt_new_password, "xyz789");
         type(root, R.id.edt_confirm_new_password, "xyz789");

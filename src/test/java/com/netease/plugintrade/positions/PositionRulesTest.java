@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.evvilix.plugin.trade.R;
 import com.netease.pluginbasiclib.socket.SocketPushManager;
+import com.netease.pluginbasiclib.view.pulltorefreshview.RefreshView;
 import com.netease.pluginbasiclib.socket.Topic;
 import com.netease.plugintrade.HostHarness;
 
@@ -92,6 +93,13 @@ public class PositionRulesTest {
         assertEquals(View.VISIBLE, root.findViewById(R.id.layout_fund).getVisibility());
         assertEquals("风险率 90%", PositionPage.text(root, R.id.tv_risk_rate));
         assertEquals("风险率过高，即将被强制平仓", PositionPage.text(root, R.id.tv_risk_message));
+
+        // the risk drops below the lines: a pull to refresh hides the rate with its alert
+        page.host.reply("mobapp/trade/queryTradeInfo.do@TQ06",
+                "{\"retCode\":200,\"ret\":{\"ASSETNETVALUE\":\"0\",\"ENABLEMONEY\":\"1000\",\"RISKRATE\":\"10\"}}");
+        ((RefreshView) root.findViewById(R.id.refresh_view)).startRefresh();
+        page.host.settle();
+        assertFalse(root.findViewById(R.id.tv_risk_rate).isShown());
     }
 
     @Test

@@ -166,10 +166,11 @@ public class TradeUriRouter implements UIRouter {
                             // wait.
                             if ("com.netease.evvilix.action.trade_login_status_change".equals(_intent.getAction()) && partnerId.equals(_intent.getStringExtra("com.netease.evvilix.action.trade_login_status_change_partnerid"))) {
                                 // The received broadcast intent is reused as the launch intent and
-                                // keeps the broadcast's action and extras.
+                                // keeps the broadcast's action and extras; the ORDER_TAB of intent goes along.
                                 _intent.setClassName(packageName, MyOrdersActivity.class.getName());
                                 _intent.setFlags(268435456);
                                 _intent.putExtras(bundle);
+                                _intent.putExtras(intent);
                                 startActivityService.StartActivity(packageName, _intent);
                             }
                             // The receiver removes itself after the first broadcast of either
