@@ -1,21 +1,27 @@
 // Stand-in for the host framework's bundle and bundle context (plain state: a service registry by name, the
 // bundle's headers, version, package name and main activity, and the installed bundles; no real loading).
+// The host's own services go straight into the registry; stopping the bundle unregisters those it registered.
 package host;
 
 import android.content.Context;
 
 import org.osgi.framework.Bundle;
+import org.osgi.framework.BundleActivator;
 import org.osgi.framework.BundleContext;
 import org.osgi.framework.ServiceReference;
 import org.osgi.framework.ServiceRegistration;
 
 import java.util.Dictionary;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 public class HostBundleContext implements BundleContext, Bundle {
     public Context apkContext;
     public final Map<String, Object> services = new HashMap<>();
+    /** Names of the services that the bundle registered. */
+    private final Set<String> registered = new HashSet<>();
     public final Map<String, String> headers = new HashMap<>();
     public String version;
     public String packageName;
@@ -64,7 +70,15 @@ public class HostBundleContext implements BundleContext, Bundle {
     @Override
     public ServiceRegistration registerService(String name, Object service, Dictionary properties) {
         services.put(name, service);
+        registered.add(name);
         return new Reference(name);
+    }
+
+    /** Stops the bundle as the host's framework does: its activator's onStop, then its services are unregistered. */
+    public void stop(BundleActivator activator) {
+        activator.onStop(this);
+        services.keySet().removeAll(registered);
+        registered.clear();
     }
 
     @Override

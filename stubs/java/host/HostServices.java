@@ -51,24 +51,24 @@ public class HostServices {
     public final DataCollection dataCollection = new DataCollection();
 
     /**
-     * Registers every service (and a StartActivityService on the context's APK context) under its
+     * Puts every host service (and a StartActivityService on the context's APK context) in the registry under its
      * interface name, and makes the context the framework's system bundle context.
      */
     public void registerAll(HostBundleContext context) {
-        context.registerService(UIBusService.class.getName(), uiBus, null);
-        context.registerService(LoginUserService.class.getName(), loginUser, null);
-        context.registerService(NPMAccountStatusService.class.getName(), accountStatus, null);
-        context.registerService(NPMTradePartnerService.class.getName(), tradePartner, null);
-        context.registerService(NPMTradeKeyService.class.getName(), tradeKey, null);
-        context.registerService(NPMIniService.class.getName(), ini, null);
-        context.registerService(NPMCommodityService.class.getName(), commodity, null);
-        context.registerService(NewUserHintService.class.getName(), newUserHint, null);
-        context.registerService(EventWatcherService.class.getName(), eventWatcher, null);
-        context.registerService(ChartsService.class.getName(), charts, null);
-        context.registerService(DataCollectionCustomService.class.getName(), dataCollection, null);
-        context.registerService(EventRecordService.class.getName(), dataCollection, null);
-        context.registerService(StartActivityService.class.getName(),
-                new StartActivityService(context.getAPKContext()), null);
+        context.services.put(UIBusService.class.getName(), uiBus);
+        context.services.put(LoginUserService.class.getName(), loginUser);
+        context.services.put(NPMAccountStatusService.class.getName(), accountStatus);
+        context.services.put(NPMTradePartnerService.class.getName(), tradePartner);
+        context.services.put(NPMTradeKeyService.class.getName(), tradeKey);
+        context.services.put(NPMIniService.class.getName(), ini);
+        context.services.put(NPMCommodityService.class.getName(), commodity);
+        context.services.put(NewUserHintService.class.getName(), newUserHint);
+        context.services.put(EventWatcherService.class.getName(), eventWatcher);
+        context.services.put(ChartsService.class.getName(), charts);
+        context.services.put(DataCollectionCustomService.class.getName(), dataCollection);
+        context.services.put(EventRecordService.class.getName(), dataCollection);
+        context.services.put(StartActivityService.class.getName(),
+                new StartActivityService(context.getAPKContext()));
         FrameworkFactory.getInstance().getFramework().setSystemBundleContext(context);
     }
 

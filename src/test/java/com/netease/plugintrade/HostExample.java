@@ -83,6 +83,7 @@ public class HostExample {
                 com.netease.plugin.trade.service.ILiveProductTradeToolbar bar = service.getLiveProductTradeToolbar(page, partner);
                 content.addView(bar);
                 bar.initProduct(partner, host.services.tradePartner.getPartnerNameByID(partner), wareOf(partner), "示例商品");
+                bar.setAnchorView(content);
             } else if ("quicktrade".equals(what[0])) {
                 // a trade-logged-in user taps quick buy on the host's product page
                 host.tradeLogin(page, partner);

@@ -124,7 +124,7 @@ public class HostHarness {
     }
 
     public void stop() {
-        activator.onStop(context);
+        context.stop(activator);
         server.stop();
     }
 

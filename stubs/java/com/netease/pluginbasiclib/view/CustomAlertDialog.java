@@ -1,10 +1,13 @@
 // Working replacement for the host library's CustomAlertDialog: a Dialog with title, message, optional custom
-// view and up to two buttons, built in code; a button click calls its listener and closes the dialog.
+// view and up to two buttons, built in code; a button click calls its listener and closes the dialog. Its own content
+// is installed when the dialog is created, and only where the caller has set none (callers may request window
+// features and set their own content after Builder.create(), as Android's dialogs allow).
 package com.netease.pluginbasiclib.view;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -20,12 +23,14 @@ public class CustomAlertDialog extends Dialog {
     private final LinearLayout customPanel;
     private final Button positiveButton;
     private final Button negativeButton;
+    private final LinearLayout root;
+    private View customView;
 
     private CustomAlertDialog(Context context) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         int pad = (int) (16 * context.getResources().getDisplayMetrics().density);
-        LinearLayout root = new LinearLayout(context);
+        root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
         root.setPadding(pad, pad, pad, pad / 2);
         titleView = new TextView(context);
@@ -44,8 +49,20 @@ public class CustomAlertDialog extends Dialog {
         negativeButton = addButton(buttons);
         positiveButton = addButton(buttons);
         root.addView(buttons);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getWindow().peekDecorView() != null) {
+            return;
+        }
+        if (customView != null) {
+            customPanel.addView(customView, new LinearLayout.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
         setContentView(root, new ViewGroup.LayoutParams(
-                (int) (context.getResources().getDisplayMetrics().widthPixels * 0.8f), ViewGroup.LayoutParams.WRAP_CONTENT));
+                (int) (getContext().getResources().getDisplayMetrics().widthPixels * 0.8f), ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     private Button addButton(LinearLayout row) {
@@ -139,10 +156,7 @@ public class CustomAlertDialog extends Dialog {
             dialog.titleView.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
             dialog.setMessage(message);
             dialog.messageView.setGravity(messageCenter ? Gravity.CENTER : Gravity.START);
-            if (view != null) {
-                dialog.customPanel.addView(view, new LinearLayout.LayoutParams(
-                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            }
+            dialog.customView = view;
             dialog.bindButton(dialog.positiveButton, positiveText, positiveListener, DialogInterface.BUTTON_POSITIVE);
             dialog.bindButton(dialog.negativeButton, negativeText, negativeListener, DialogInterface.BUTTON_NEGATIVE);
             return dialog;

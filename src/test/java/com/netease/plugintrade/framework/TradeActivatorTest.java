@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -35,7 +36,7 @@ public class TradeActivatorTest {
     }
 
     @Test
-    public void startRegistersServicesAndRouterAndStopRemovesTheRouter() {
+    public void startRegistersServicesAndRouterAndStopRemovesThem() {
         host.activator.onStart(host.context);
 
         assertTrue(host.context.services.get(NPMTradePublicService.class.getName()) instanceof NPMTradePublicService);
@@ -45,10 +46,16 @@ public class TradeActivatorTest {
         assertSame(host.context, ServiceHub.getBundleContext());
         assertSame(host.services.tradePartner, ServiceHub.getTradePartnerService());
 
-        host.activator.onStop(host.context);
+        host.context.stop(host.activator);
 
         assertTrue(host.services.uiBus.routers.isEmpty());
         assertNull(ServiceHub.getBundleContext());
+        assertNull(host.context.getServiceReference(NPMTradePublicService.class.getName()));
+        assertNull(host.context.getServiceReference(TradeGestureService.class.getName()));
+
+        host.activator.onStart(host.context);
+        assertNotNull(host.context.getServiceReference(NPMTradePublicService.class.getName()));
+        assertNotNull(host.context.getServiceReference(TradeGestureService.class.getName()));
     }
 
     @Test

@@ -84,11 +84,12 @@ public class FundsJobsTest {
         List<String> texts = HostHarness.visibleTexts(sheet.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("转入资金（南交所）", "示例银行(尾号:2222)")));
 
-        ((EditText) sheet.findViewById(R.id.edt_amount)).setText("300");
+        ((EditText) sheet.findViewById(R.id.edt_amount)).setText("99.9");
+        assertTrue(sheet.findViewById(R.id.btn_transfer).isEnabled());
         sheet.findViewById(R.id.btn_transfer).performClick();
         funds.typePassword("123456");
 
-        assertEquals("300", funds.last("/mobapp/trade/fund/in").params.get("CHANGEMONEY"));
+        assertEquals("99.9", funds.last("/mobapp/trade/fund/in").params.get("CHANGEMONEY"));
         assertEquals("转账申请已受理，当天到账\n预计到帐时间 2017-06-12 10:20:30", FundsHost.latestDialogTexts().get(0));
     }
 

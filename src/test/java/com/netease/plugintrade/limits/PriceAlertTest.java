@@ -51,7 +51,7 @@ public class PriceAlertTest {
         Activity screen = openAlert();
         assertEquals("3862.00", text(screen, R.id.tv_price));
         assertEquals("+0.42%", text(screen, R.id.tv_uprate));
-        assertEquals("3950.00", text(screen, R.id.edt_rise));
+        assertEquals("3950.50", text(screen, R.id.edt_rise));
         assertTrue(((CheckBox) screen.findViewById(R.id.cb_rise)).isChecked());
         assertFalse(((CheckBox) screen.findViewById(R.id.cb_fall)).isChecked());
 

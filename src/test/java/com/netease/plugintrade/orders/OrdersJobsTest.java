@@ -92,6 +92,13 @@ public class OrdersJobsTest {
     }
 
     @Test
+    public void hhtClosedOrdersShowTheirFees() throws Exception {
+        List<String> texts = OrdersHost.texts(orders.openOrders("hht", "close"));
+        // rate 0.0008 x price x lot weight 0.1 x 15 lots, at the close price 3862 and the open price 3850
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("平仓价", "3862.00", "平仓手续费", "4.63", "4.62")));
+    }
+
+    @Test
     public void hhtDeliveryOrderOpensItsDetail() throws Exception {
         MyOrdersActivity page = orders.openOrders("hht", "delivery");
         assertEquals(2, ((ScrollViewPager) page.findViewById(R.id.vPager)).getCurrentItem());

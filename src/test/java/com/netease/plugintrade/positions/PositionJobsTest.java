@@ -8,6 +8,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.evvilix.plugin.trade.R;
+import com.netease.pluginbasiclib.socket.SocketPushManager;
+import com.netease.pluginbasiclib.socket.Topic;
 import com.netease.plugintrade.HostHarness;
 import com.netease.plugintrade.trade.activity.PositionPreShareActivity;
 import com.netease.plugintrade.trade.positiondetail.view.HHTTradeHoldingDetailWithDeliveryActivity;
@@ -153,6 +155,9 @@ public class PositionJobsTest {
     public void positionProfitAndLossIsShared() throws Exception {
         page = new PositionPage("stubs/data", "hht");
         View root = page.showPositions();
+        // the long's bid rises to 5025.25: 0.1 x (5025.25 - 3850) x 10; the short's ask stays at its cost
+        SocketPushManager.getInstance().publish(new Topic("HQ_hht_AG_R_A"), "[0,0,\"AG\",0,0,0,0,0,0,0,0,0,0,0,0,5025.25,3880]");
+        ShadowLooper.idleMainLooper();
 
         root.findViewById(R.id.image_share).performClick();
         PopupWindow bar = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -162,7 +167,8 @@ public class PositionJobsTest {
         Activity preview = page.host.open(intent);
 
         assertTrue(preview instanceof PositionPreShareActivity);
-        assertEquals("+17.00", intent.getStringExtra("pl_num"));
+        assertEquals("+1,175.25", intent.getStringExtra("pl_num"));
+        assertEquals("浮盈1,175.25元", ((TextView) preview.findViewById(R.id.tv_pl_num)).getText().toString());
     }
 
     private List<String> queries(String partnerId) {

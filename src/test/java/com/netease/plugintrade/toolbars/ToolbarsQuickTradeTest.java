@@ -28,7 +28,6 @@ import com.netease.plugintrade.trade.quicktrade.QuickTradeNjsBoard;
 import com.netease.plugintrade.trade.quicktrade.QuickTradePositionBoard;
 import com.netease.plugintrade.trade.quicktrade.QuickTradeUnwindBoard;
 import com.netease.plugintrade.trade.view.TradeBuySaleInputView;
-import com.netease.plugintrade.trade.view.plugin.HhtLiveProductTradeToolbar;
 import com.netease.plugintrade.util.DefaultProductManager;
 
 import org.junit.After;
@@ -125,15 +124,21 @@ public class ToolbarsQuickTradeTest {
         Intent transfer = host.nextStartedActivity();
         assertNotNull(transfer);
         assertEquals("njs", transfer.getStringExtra("partnerId"));
+        // the live page hands in the anchor through the host's type
+        TradePreference.getInstance().addTradeLogin("njs");
+        njs.setAnchorView(content);
+        tap(njs, R.id.btn_buy);
+        assertTrue(board() instanceof QuickTradeNjsBoard);
+        assertTrue(texts(board()).contains("最大可买12手"));
 
         host.tradeLogin(page, "hht");
         ILiveProductTradeToolbar hht = service.getLiveProductTradeToolbar(page, "hht");
         content.addView(hht);
         hht.initProduct("hht", "龙商华泰", "AG", "白银");
-        ((HhtLiveProductTradeToolbar) hht).setAnchorView(hht);
+        hht.setAnchorView(content);
         tap(hht, R.id.btn_sell);
         assertTrue(board() instanceof QuickTradeHHTBoard);
-        assertTrue(texts(board()).contains("确认卖出"));
+        assertTrue(texts(board()).containsAll(Arrays.asList("最大可卖62手", "确认卖出")));
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.evvilix.plugin.trade.R;
 import com.netease.evvilix.publicservice.Goods;
 import com.netease.ntespmmvp.view.NtespmMvpActivity;
 import com.netease.plugin.trade.service.NPMTradePublicService;
@@ -122,6 +123,13 @@ final class TradeTab {
                 clickText(((android.view.ViewGroup) root).getChildAt(i), text);
             }
         }
+    }
+
+    /** Opens the product chooser of a buy or sell page and picks the product at a position of its list. */
+    void pickProduct(View page, int position) {
+        click(page, R.id.btn_choose_goods);
+        shadowOf((android.widget.ListView) dialog().findViewById(R.id.lv_goods)).performItemClick(position);
+        settle();
     }
 
     List<TradeServer.Request> requests(String path) {

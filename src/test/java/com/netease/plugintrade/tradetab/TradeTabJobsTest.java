@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evvilix.plugin.trade.R;
+import com.netease.evvilix.publicservice.Goods;
 import com.netease.pluginbasiclib.socket.SocketPushManager;
 import com.netease.pluginbasiclib.socket.Topic;
 import com.netease.plugintrade.HostHarness;
@@ -29,6 +30,9 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Map;
 
 import host.HostBundleContext;
@@ -117,10 +121,18 @@ public class TradeTabJobsTest {
     }
 
     @Test
-    public void njsLimitBuyPlacesCommonOrder() {
+    public void njsLimitBuyPlacesCommonOrder() throws Exception {
         TradePreference.getInstance().addTradeLogin("njs");
         tab.open("ntesfa://home?tab=trade&tradeTab=BUY&wareId=AG100&wareName=白银100");
         View buy = tab.page(OrderSide.BUY).getView();
+        // the chooser lists the products of TQ08; the server's TQ09 now answers for the one picked
+        String tq09 = "mobapp/trade/queryTradeInfo.do@TQ09";
+        tab.host.reply(tq09, new String(Files.readAllBytes(Paths.get("src/test/resources/tradetab", tq09 + ".json")),
+                StandardCharsets.UTF_8).replace("AG100", "PT").replace("白银100", "铂金"));
+        tab.pickProduct(buy, 1);
+        assertEquals(1, tab.requests("mobapp/trade/queryTradeInfo.do").stream()
+                .filter(r -> "TQ08".equals(r.params.get("queryType"))).count());
+        assertEquals("铂金", ((TextView) buy.findViewById(R.id.btn_choose_goods)).getText().toString());
         ((TradeBuySaleInputView) buy.findViewById(R.id.input_price)).setText("3850");
         ((TradeBuySaleInputView) buy.findViewById(R.id.input_amount)).setText("2");
         tab.click(buy, R.id.btn_buy);
@@ -131,7 +143,7 @@ public class TradeTabJobsTest {
         assertEquals("B", sent.get("buyOrSale"));
         assertEquals("3850.00", sent.get("price"));
         assertEquals("2", sent.get("num"));
-        assertEquals("AG100", sent.get("wareId"));
+        assertEquals("PT", sent.get("wareId"));
         assertEquals("[委托成功]", TradeTab.toast());
     }
 
@@ -155,8 +167,18 @@ public class TradeTabJobsTest {
     public void hhtLimitBuyWithStopProfitAndLossPlacesOrder() {
         tab.loginHht();
         TradePreference.getInstance().setHhtBuyOrderType(1);
-        tab.open("ntesfa://home?tab=trade&tradeTab=BUY&partnerId=hht&wareId=AG&wareName=白银");
+        Goods gold = new Goods();
+        gold.partnerId = "hht";
+        gold.goodsId = "AU";
+        gold.goodsName = "黄金";
+        tab.host.services.tradePartner.goods.add(gold);
+        tab.open("ntesfa://home?tab=trade&tradeTab=BUY&partnerId=hht&wareId=AU&wareName=黄金");
         View buy = tab.page(OrderSide.BUY).getView();
+        TextView product = (TextView) buy.findViewById(R.id.btn_choose_goods);
+        assertEquals("黄金", product.getText().toString());
+        // the chooser lists the host's goods of the partner
+        tab.pickProduct(buy, 0);
+        assertEquals("白银", product.getText().toString());
         ((TradeBuySaleInputView) buy.findViewById(R.id.input_price)).setText("3900");
         ((TradeBuySaleInputView) buy.findViewById(R.id.input_profit_price)).setText("3960");
         ((TradeBuySaleInputView) buy.findViewById(R.id.input_loss_price)).setText("3840");
@@ -167,6 +189,7 @@ public class TradeTabJobsTest {
         tab.click(TradeTab.dialog().getWindow().getDecorView(), R.id.positiveButton);
         Map<String, String> sent = tab.requests("mobapp/trade/placeOrder.do").get(0).params;
         assertEquals("OT11", sent.get("exchType"));
+        assertEquals("AG", sent.get("wareId"));
         assertEquals("3900", sent.get("price"));
         assertEquals("3960", sent.get("upPrice"));
         assertEquals("3840", sent.get("downPrice"));

@@ -3,6 +3,7 @@ package com.netease.plugin.trade.service;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.FrameLayout;
 
 public abstract class ILiveProductTradeToolbar extends FrameLayout {
@@ -15,4 +16,7 @@ public abstract class ILiveProductTradeToolbar extends FrameLayout {
     }
 
     public abstract void initProduct(String partnerId, String partnerName, String wareId, String wareName);
+
+    /** The view that the quick trade sheet opens over. */
+    public abstract void setAnchorView(View anchorView);
 }

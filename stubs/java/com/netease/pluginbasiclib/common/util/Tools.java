@@ -18,6 +18,7 @@ import com.netease.pluginbasiclib.common.context.NPMRepository;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -152,9 +153,10 @@ public class Tools {
         }
     }
 
+    /** Also reads a number with grouping commas, e.g. "+1,175.25". */
     public static double parseDouble(String text, double defaultValue) {
         try {
-            return Double.parseDouble(text.trim());
+            return Double.parseDouble(text.trim().replace(",", ""));
         } catch (RuntimeException e) {
             return defaultValue;
         }
@@ -176,9 +178,10 @@ public class Tools {
         return parseInt(text, 0);
     }
 
+    /** The whole part of a decimal number, e.g. 99 for "99.9". */
     public static int parseInt(String text, int defaultValue) {
         try {
-            return Integer.parseInt(text.trim());
+            return new BigDecimal(text.trim()).intValue();
         } catch (RuntimeException e) {
             return defaultValue;
         }
