@@ -171,9 +171,8 @@ public class TradePreference extends BasePreference {
             if (prefs != null) {
                 setCurrentPartner(json);
                 StringBuffer currentLogin = new StringBuffer(getTradeLogin());
-                // The check is a substring test on the whole joined string, not the per-entry
-                // exact match that isTradeLoginExist uses.
-                if (!currentLogin.toString().contains(json)) {
+                // The check uses the per-entry exact match of isTradeLoginExist.
+                if (!isTradeLoginExist(json)) {
                     SharedPreferences.Editor infoEdit = prefs.edit();
                     infoEdit.putString("trade_login", currentLogin.append("," + json).toString());
                     infoEdit.apply();
