@@ -86,8 +86,10 @@ public class OrderPreShareActivity extends EVVILIXBaseActivity implements Gestur
             switch (msg.what) {
                 case 0: {
                     isOpenShareActivity = true;
-                    ServiceHub.getUIBusService().openUri("ntesfa://share?order_share=true", null);
-                    isOpenShareActivity = false;
+                    // onResume clears the flag once the share page is left; with no page it is cleared here.
+                    if (!ServiceHub.getUIBusService().openUri("ntesfa://share?order_share=true", null)) {
+                        isOpenShareActivity = false;
+                    }
                     break;
                 }
             }
@@ -475,6 +477,7 @@ public class OrderPreShareActivity extends EVVILIXBaseActivity implements Gestur
             // The bitmap is placed in BitmapHolder before the share URI is opened, so the opened
             // page can read it.
             BitmapHolder.getInstance().setBackBitmap(mBitmap);
+            isOpenShareActivity = true;
             mHandlered.sendEmptyMessage(0);
 
         } else if (id == R.id.tv_save) {//保存
@@ -514,6 +517,12 @@ public class OrderPreShareActivity extends EVVILIXBaseActivity implements Gestur
             shareMode = 2;
             mShareMode2Layout.setVisibility(View.VISIBLE);
         }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        isOpenShareActivity = false;
     }
 
     @Override
