@@ -254,6 +254,7 @@ public class PositionPreShareActivity extends EVVILIXBaseActivity implements OnG
 					BitmapHolder.getInstance().setBackBitmap(bmp);
 					// The share screen is opened from a handler message instead of directly within
 					// the click.
+					isOpenShareActivity = true;
 					mHandlered.sendEmptyMessage(0);
 				}
 			}
