@@ -138,16 +138,16 @@ public class TradeChangeTradePassActivity extends EVVILIXBaseActivity
       if ((localLedeIncementalChange != null) && (localLedeIncementalChange.isNeedPatch(this, -665568956, new Object[0]))) {
         return ((Boolean)$ledeIncementalChange.accessDispatch(this, -665568956, new Object[0])).booleanValue();
       }
-        // These values are not trimmed here, though changeTradePassWord trims what it sends.
-        final String oldPassword = mEditCurrentPass.getText().toString();
-        String newPassword = mEditNewPass.getText().toString();
+        // These values are trimmed here, the same way changeTradePassWord trims what it sends.
+        final String oldPassword = mEditCurrentPass.getText().toString().trim();
+        String newPassword = mEditNewPass.getText().toString().trim();
 
         String tips = PasswordValidator.validatePassword(
             TradeChangeTradePassActivity.this,
             newPassword
             ,
             mEditNewPassConfirm.getText()
-                .toString(),
+                .toString().trim(),
             mCurrentPartnerId);
         if (tips != null) {
             showErrorDialog(tips);
