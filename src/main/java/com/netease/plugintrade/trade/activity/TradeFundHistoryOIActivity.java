@@ -227,7 +227,7 @@ public class TradeFundHistoryOIActivity extends EVVILIXBaseActivity implements V
         if (list.size() < recordPerPage) {
             refreshView.setEnableLoadMore(false);
             refreshView.setAutoLoadMore(false);
-            // The no-more footer is added to the ListView at most once per activity.
+            // The no-more footer is added to the ListView at most once while it is shown.
             if (mFooterView == null) {
                 mFooterView = new NoMoreFooterView(this);
                 mFooterView.setTvShowMsg(getResources().getString(R.string.npm_is_no_more));
@@ -236,6 +236,10 @@ public class TradeFundHistoryOIActivity extends EVVILIXBaseActivity implements V
         } else {
             refreshView.setEnableLoadMore(true);
             refreshView.setAutoLoadMore(true);
+            if (mFooterView != null) {
+                mListView.removeFooterView(mFooterView);
+                mFooterView = null;
+            }
         }
         adapter.notifyDataSetChanged();
         // Clearing the guard here lets the next refresh or load-more go out.
