@@ -60,6 +60,9 @@ public class TradeLoginActivity extends EVVILIXBaseActivity {
         {
             $ledeIncementalChange.accessDispatch(this, -1255505882, new Object[0]);
         } else {
+            if (mainReceiver != null) {
+                return;
+            }
             mainReceiver = new MainReceiver();
             IntentFilter filter = new IntentFilter();
             // With this high priority, the receiver gets an ordered broadcast ahead of receivers
