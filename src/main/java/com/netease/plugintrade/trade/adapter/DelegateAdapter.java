@@ -214,6 +214,9 @@ public class DelegateAdapter extends BaseAdapter {
 
                 // The margin is recomputed only for priced orders above 0.01. The rate comes from
                 // config NjsBailMoneyRate, with 0.1 as the fallback.
+                viewHolder.bailText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+                viewHolder.bailText.setOnClickListener(null);
+                viewHolder.bailText.setClickable(false);
                 if (price0 > 0.01) {
                     double bailMoneyRate = Tools.parseDouble(Tools.getConfigParam("NjsBailMoneyRate"), 0.1);
                     double realBailMoney = calculateBailMoney(delegate, bailMoneyRate);
