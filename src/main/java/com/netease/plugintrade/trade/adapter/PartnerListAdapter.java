@@ -35,7 +35,7 @@ public class PartnerListAdapter extends BaseAdapter {
     }
 
     /**
-     * Values from the partner service win; the defaults fill in only when the row still has no
+     * Values from the partner service win; the defaults fill in only when the service has no
      * name or slogan.
      */
     private void bindPartnerItem(OpenAccountHomePartnerItem partnerItem, String partnerId, String defaultName,
@@ -50,10 +50,10 @@ public class PartnerListAdapter extends BaseAdapter {
         if (Tools.isNotEmpty(briefIntro)) {
             partnerItem.setPartnerSlogan(briefIntro);
         }
-        if (TextUtils.isEmpty(partnerItem.getPartnerName())) {
+        if (!Tools.isNotEmpty(partnerDesc)) {
             partnerItem.setPartnerName(defaultName);
         }
-        if (TextUtils.isEmpty(partnerItem.getPartnerSlogan())) {
+        if (!Tools.isNotEmpty(briefIntro)) {
             partnerItem.setPartnerSlogan(defaultSlogan);
         }
         // For the highlighted partner, the slogan is rebuilt as grey text over its whole length
