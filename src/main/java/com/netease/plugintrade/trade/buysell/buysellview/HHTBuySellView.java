@@ -624,6 +624,8 @@ public class HHTBuySellView extends PluginLazyLoadBaseFragment implements View.O
         tvLimitPriceRange.setOnClickListener(this);
         imageMarketPriceHelp.setOnClickListener(this);
         cbTradeRange.setOnCheckedChangeListener(this);
+        cbProfitPrice.setOnCheckedChangeListener(this);
+        cbLossPrice.setOnCheckedChangeListener(this);
         tvOperationPosition.setOnClickListener(this);
 
         refreshView.setOnRefreshListener(new RefreshListenerAdapter() {
