@@ -553,7 +553,10 @@ public class NJSBuySellView extends PluginLazyLoadBaseFragment implements View.O
 
             @Override
             public void onCancelFailure() {
-
+                cancelItemPositionEntrust = -1;
+                cancelItemViewEntrust = null;
+                presenter.requestDelegateList(mCurrentPartnerId);
+                isCancelOrderEnstrust = false;
             }
         });
         // clickOkButton tells the dismiss listener whether the dialog was closed by confirming.
