@@ -153,8 +153,10 @@ public class CommodityDeliveryConfirmAgainBoard extends Dialog implements View.O
         LoginUserService loginUserService = ServiceHub.getLoginUserService();
         NPMTradePartnerService npmTradePartnerService = ServiceHub.getTradePartnerService();
 
-        if (loginUserService == null || npmTradePartnerService == null)
+        if (loginUserService == null || npmTradePartnerService == null) {
+            dialogUtils.dismissLoadingDialog();
             return;
+        }
 
         // closePrice is sent as its whole part (3500.0 becomes "3500"). deliveryQuantity and the
         // goods' trade range fall back to 0 when they do not parse.
