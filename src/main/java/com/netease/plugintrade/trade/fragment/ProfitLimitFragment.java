@@ -273,12 +273,14 @@ public class ProfitLimitFragment extends PluginLazyLoadBaseFragment implements V
             tvChooseGoods.setText(ServiceHub.getTradePartnerService().getPartnerProductName(DefaultProductManager.getInstance().getWareId2(mCurrentPartnerId), DefaultProductManager.getInstance().getPartnerWareName(mCurrentPartnerId), mCurrentPartnerId));
             return;
         }
-        // The count is parsed with 0 as the fallback. With no holding only direction, count and
-        // latest price are rewritten; the other info cells keep their previous text, and the
+        // The count is parsed with 0 as the fallback. With no holding the direction, count,
+        // average and save price cells are cleared and the latest price is rewritten; the
         // inputs get only the current price.
         if (Tools.parseInt(mCurrentPosition.getNum(), 0) == 0) {
             mCurrentPositionType = NO_POSITION;
             tvInfoLeftUp.setText("——");
+            tvInfoLeftDown.setText("——");
+            tvInfoMiddleDown.setText("——");
             tvInfoRightDown.setText(mCurrentPosition.getCurrentPrice());
             tvInfoMiddleUp.setText("——");
             inputProfitPrice.setPriceRange(-1, -1, Double.parseDouble(mCurrentPosition.getCurrentPrice()));
@@ -1150,6 +1152,7 @@ public class ProfitLimitFragment extends PluginLazyLoadBaseFragment implements V
     @Override
     public void onClick(View v) {
         int id = v.getId();
+        if (mCurrentPosition == null && (id == R.id.onethird_amount || id == R.id.half_amount || id == R.id.all_amount)) return;
         if (id == R.id.layout_choose_goods) {
             // No dialog until the product query has returned at least one product.
             if (mAllPositions == null) return;
