@@ -110,8 +110,8 @@ public class TradeFragment extends PluginBaseFragment implements TabLayout.OnTab
         refreshHoldName();
         // An empty creation-time id, or one that still matches the current partner, counts as
         // valid. Only a real mismatch stops the caller.
-        if (!Tools.isNotEmpty(mCurrentPartnerId) || ServiceHub.getTradePartnerService().getCurrentPartnerId()
-                .equals(mCurrentPartnerId)) {
+        if (!Tools.isNotEmpty(mCurrentPartnerId) || mCurrentPartnerId
+                .equals(ServiceHub.getTradePartnerService().getCurrentPartnerId())) {
             return true;
         }
         // The flag is never cleared in this class, so a given instance broadcasts the partner
@@ -399,7 +399,7 @@ public class TradeFragment extends PluginBaseFragment implements TabLayout.OnTab
         List<String> partnersList = ServiceHub.getIniService().getSupportPartners();
         // Selects the spinner entry whose id matches. With no match, the spinner keeps its default
         // entry.
-        for (int index = 0, size = partnersList.size(); index < size; index++) {
+        for (int index = 0, size = partnersList == null ? 0 : partnersList.size(); index < size; index++) {
             if (mCurrentPartnerId.equals(partnersList.get(index))) {
                 mTopSpinner.setCurrentItem(index);
             }
