@@ -88,7 +88,7 @@ public class HostBundleContext implements BundleContext, Bundle {
 
     @Override
     public void start() {
-        state = 16;
+        state = ACTIVE;
     }
 
     @Override

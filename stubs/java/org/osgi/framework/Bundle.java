@@ -4,7 +4,9 @@ package org.osgi.framework;
 import java.util.Map;
 
 public interface Bundle {
-    /** 16 = started. */
+    /** The OSGi state of a started bundle. */
+    int ACTIVE = 32;
+
     int getState();
 
     void start();

@@ -48,11 +48,11 @@ public class FrameworkHelper {
         Bundle bundle = null;
 
         // Only a RuntimeException from loading or starting becomes a null return. The bundle is
-        // started only when its state is not 16.
+        // started only when its state is not ACTIVE.
         try {
             bundle = bcontext.loadBundle(bundleName);
-            // 16: bundle already started
-            if (bundle != null && bundle.getState() != 16) {
+            // ACTIVE: bundle already started
+            if (bundle != null && bundle.getState() != Bundle.ACTIVE) {
                 bundle.start();
             }
         } catch (RuntimeException e) {
@@ -67,6 +67,7 @@ public class FrameworkHelper {
             bundle.start();
             ServiceReference ref = bcontext
                     .getServiceReference(StartActivityService.class.getName());
+            try {
             StartActivityService service = (StartActivityService) bcontext
                     .getService(ref);
             Intent intent = new Intent();
@@ -75,7 +76,9 @@ public class FrameworkHelper {
                 intent.putExtras(extras);
             }
             service.StartActivity(bundleName, intent);
-            bcontext.ungetService(ref);
+            } finally {
+                bcontext.ungetService(ref);
+            }
         }
         return bundle;
     }
