@@ -129,7 +129,7 @@ public class TradeUriRouter implements UIRouter {
             } else {
                 Intent intent = new Intent();
                 final String partnerId = (String) params.get("partnerId");
-                String type = (String) params.get("type");
+                String type = params.get("type") == null ? "" : (String) params.get("type");
                 final Bundle bundle = new Bundle();
                 bundle.putString("partnerId", partnerId);
                 bundle.putString("formerPartnerId", ServiceHub.getTradePartnerService().getCurrentPartnerId());
@@ -164,7 +164,7 @@ public class TradeUriRouter implements UIRouter {
                             // Orders open only for a status-change broadcast carrying this same
                             // partnerId. A cancel, or a login for another partner, just ends the
                             // wait.
-                            if ("com.netease.evvilix.action.trade_login_status_change".equals(_intent.getAction()) && partnerId.equals(_intent.getStringExtra("com.netease.evvilix.action.trade_login_status_change_partnerid"))) {
+                            if ("com.netease.evvilix.action.trade_login_status_change".equals(_intent.getAction()) && partnerId != null && partnerId.equals(_intent.getStringExtra("com.netease.evvilix.action.trade_login_status_change_partnerid"))) {
                                 // The received broadcast intent is reused as the launch intent and
                                 // keeps the broadcast's action and extras; the ORDER_TAB of intent goes along.
                                 _intent.setClassName(packageName, MyOrdersActivity.class.getName());
