@@ -220,9 +220,13 @@ public class DeliveryOrderDetailActivity extends EVVILIXBaseActivity implements 
             DecimalFormat decimalFormat = new DecimalFormat("0.00");
             // Weight is quantity times the commodity factor, rounded to two decimals, with the
             // unit appended. For example, quantity 3, factor "1.5" and unit "kg" give "4.50kg". A
-            // null factor skips this, so the weight stays blank.
-            String weight = decimalFormat.format(orderDetail.getDeliveryQuantity()*Double.valueOf(orderDetail.getDeliveryCommodityFactor()))+orderDetail.getCommodityUnit();
-            weightTxt.setText(weight);
+            // null, empty or non-numeric factor skips this, so the weight stays blank.
+            try {
+                String weight = decimalFormat.format(orderDetail.getDeliveryQuantity()*Double.valueOf(orderDetail.getDeliveryCommodityFactor()))+orderDetail.getCommodityUnit();
+                weightTxt.setText(weight);
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
         }
     }
 
