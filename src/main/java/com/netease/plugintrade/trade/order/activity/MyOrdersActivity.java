@@ -243,6 +243,7 @@ public class MyOrdersActivity extends EVVILIXBaseActivity implements AppBarLayou
             @Override
             public void onClick(View v) {
                 finish();
+                mPresenter.restoreFormerPartner();
             }
         });
         mShareOrder.setOnClickListener(new View.OnClickListener() {
