@@ -256,6 +256,7 @@ public class OrderListAdapter extends BaseExpandableListAdapter {
             }
         } catch (ParseException e) {
             e.printStackTrace();
+            holder.timeView.setText("");
         }
         holder.quantityView.setText(delegate.getNUM() + "手");
         holder.contractNumView.setText(delegate.getCONTNUM() + "手");
