@@ -60,6 +60,7 @@ public abstract class BaseOrderFragment extends MyOrderBaseFragment implements O
     private DatePickerDialog timeDialog;
 
     private boolean isLoading;
+    private boolean reloadPending;
 
     protected void bindViews(View parent) {
         mTimeLayout = parent.findViewById(R.id.ll_timespinner);
@@ -79,10 +80,13 @@ public abstract class BaseOrderFragment extends MyOrderBaseFragment implements O
             @Override
             public void onRefresh() {
                 super.onRefresh();
-                if (!isLoading) {
-                    isLoading = true;
-                    mPresenter.reload();
+                // A reload asked for while a page is loading runs when that load ends.
+                if (isLoading) {
+                    reloadPending = true;
+                    return;
                 }
+                isLoading = true;
+                mPresenter.reload();
             }
         });
         tvClearDate.setOnClickListener(new OnClickListener() {
@@ -334,6 +338,11 @@ public abstract class BaseOrderFragment extends MyOrderBaseFragment implements O
     public void receivedOrderData() {
         isLoading = false;
         onOrderListChanged();
+        if (reloadPending) {
+            reloadPending = false;
+            isLoading = true;
+            mPresenter.reload();
+        }
     }
 
     @Override
