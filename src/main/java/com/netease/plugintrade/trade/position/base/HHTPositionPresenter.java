@@ -199,6 +199,10 @@ public class HHTPositionPresenter extends BasePositionPresenter {
             // With wareId "X1" the topic is "HQ_hht_X1_R_A". The subscriber keeps i as its index
             // into positions.
             Topic topic = new Topic("HQ_" + partnerId + "_" + positions.get(i).getWareId() + "_R_A");
+            if (subscribers.containsKey(topic)) {
+                // The subscriber already on this topic also updates the later positions of the ware.
+                continue;
+            }
             PositionQuoteSubscriber listener = new PositionQuoteSubscriber(positions.get(i).getWareId(), i);
             SocketPushManager.getInstance().subscribeTopic(topic, listener);
             subscribers.put(topic, listener);
@@ -333,11 +337,15 @@ public class HHTPositionPresenter extends BasePositionPresenter {
             // buy-in-close positions and element 15 otherwise. Unparsable prices become 0.
             List<Object> list = (List<Object>) JsonSerializer.getInstance().deserialize(message, ArrayList.class, Object.class);
             String wareId = (String) list.get(2);
-            double price = positions.get(index).isBuyInCloseDirection() ? Tools.parseDouble(String.valueOf(list.get(16)), 0.00d) : Tools.parseDouble(String.valueOf(list.get(15)), 0.00d);
             // Both the subscriber's id and the position now at index must match the quote. This
             // keeps a reordered list from getting another ware's price.
             if (this.wareId.equals(wareId) && positions.get(index).getWareId().equals(wareId)) {
-                view.refreshPositionItem(price, index);
+                for (int j = index; j < positions.size(); j++) {
+                    if (positions.get(j).getWareId().equals(wareId)) {
+                        double price = positions.get(j).isBuyInCloseDirection() ? Tools.parseDouble(String.valueOf(list.get(16)), 0.00d) : Tools.parseDouble(String.valueOf(list.get(15)), 0.00d);
+                        view.refreshPositionItem(price, j);
+                    }
+                }
                 onRefresh();
             }
         }
