@@ -470,10 +470,12 @@ public class PositionHHTFragment extends PositionBaseFragment implements View.On
             $ledeIncementalChange.accessDispatch(this, 312704611, new Object[]{price, position});
         } else {
             // Only the upper bound is checked. Entries in getItemViews are WeakReferences, so the
-            // null test covers a missing slot but not a reference whose view has been collected.
+            // null tests cover both a missing slot and a reference whose view has been collected.
             if (position < this.mPositionAdapter.getCount() && this.mPositionAdapter.getItemViews().get(position) != null) {
                 PriceReceiver itemView = (PriceReceiver) ((WeakReference) this.mPositionAdapter.getItemViews().get(position)).get();
-                itemView.setPrice(price);
+                if (itemView != null) {
+                    itemView.setPrice(price);
+                }
             }
 
         }
