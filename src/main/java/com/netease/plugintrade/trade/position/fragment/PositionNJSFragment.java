@@ -283,7 +283,9 @@ public class PositionNJSFragment extends PositionBaseFragment implements View.On
         if (pos < mPositionAdapter.getCount()) {
             if (mPositionAdapter.getItemViews().get(pos) != null) {
                 PriceReceiver priceReceiver = mPositionAdapter.getItemViews().get(pos).get();
-                priceReceiver.setPrice(price);
+                if (priceReceiver != null) {
+                    priceReceiver.setPrice(price);
+                }
             }
         }
     }
