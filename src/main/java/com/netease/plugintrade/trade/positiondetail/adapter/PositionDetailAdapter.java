@@ -130,6 +130,7 @@ public class PositionDetailAdapter extends BaseExpandableListAdapter {
         public TextView tvProfitRange;
         public TextView tvLossRange;
         ClearFocusAutoEditText editTradeRange;
+        TextWatcher tradeRangeWatcher;
         TextView tvUnwindAmountText;
         TradeBuySaleInputView inputUnwindAmount;
         Button btnAllAmount;
@@ -921,7 +922,10 @@ public class PositionDetailAdapter extends BaseExpandableListAdapter {
                 positionOrderDetailSt.setTvPriceRange(text);
             }
         });
-        vh.editTradeRange.addTextChangedListener(new TextWatcher() {
+        if (vh.tradeRangeWatcher != null) {
+            vh.editTradeRange.removeTextChangedListener(vh.tradeRangeWatcher);
+        }
+        vh.tradeRangeWatcher = new TextWatcher() {
             static LedeIncementalChange $ledeIncementalChange;
 
             @Override
@@ -954,7 +958,8 @@ public class PositionDetailAdapter extends BaseExpandableListAdapter {
                     }
                 }
             }
-        });
+        };
+        vh.editTradeRange.addTextChangedListener(vh.tradeRangeWatcher);
     }
 
     /**
@@ -1348,7 +1353,7 @@ public class PositionDetailAdapter extends BaseExpandableListAdapter {
                 String limit = formatLimitPrice(openDir, -1, vh.tvNewPrice.getText().toString());
                 if (openDir == 2) {
                     if (!TextUtils.isEmpty(limit.substring(1)) && !TextUtils.isEmpty(vh.inputProfitPrice.getText().toString())) {
-                        if (Integer.parseInt(vh.inputProfitPrice.getText().toString()) >= Integer.parseInt(limit.substring(1))) {
+                        if (Integer.parseInt(vh.inputProfitPrice.getText().toString()) >= new Double(limit.substring(1))) {
                             vh.inputProfitPrice.setPlusEnable(false);
                             vh.profitWatcher.setValidationDisabled(true);
                         }
@@ -1422,7 +1427,7 @@ public class PositionDetailAdapter extends BaseExpandableListAdapter {
                 String limit = formatLimitPrice(openDir, -2, vh.tvNewPrice.getText().toString());
                 if (openDir == 1) {
                     if (!TextUtils.isEmpty(limit.substring(1)) && !TextUtils.isEmpty(vh.inputLossPrice.getText().toString())) {
-                        if (Integer.parseInt(vh.inputLossPrice.getText().toString()) >= Integer.parseInt(limit.substring(1))) {
+                        if (Integer.parseInt(vh.inputLossPrice.getText().toString()) >= new Double(limit.substring(1))) {
                             vh.inputLossPrice.setPlusEnable(false);
                             vh.lossWatcher.setValidationDisabled(true);
                         }
@@ -1670,6 +1675,7 @@ public class PositionDetailAdapter extends BaseExpandableListAdapter {
             // Binds the stored option index, which is -1 after a manual edit, so then no ring is
             // shown selected.
             vh.quickAmountInput.setSelectedIndex(positionOrderDetailState.getQuickAmountView());//动态与adapter state绑定
+            bindTradeRange(vh, positionOrderDetailState);
             vh.cbTradeRange.setChecked(positionOrderDetailState.isCbTradeRange());
             vh.editTradeRange.setText(positionOrderDetailState.getTvPriceRange());
             // New watchers are built on every bind. They must be stored in the holder before
@@ -1688,7 +1694,6 @@ public class PositionDetailAdapter extends BaseExpandableListAdapter {
             // These listeners compute their bound from tvNewPrice at the moment the user acts, so
             // they always use the price from the latest bind.
             bindLimitListeners(vh, positionLimitOrderDetailState, openDir);
-            bindTradeRange(vh, positionOrderDetailState);
             updateRangeHints(vh, positionLimitOrderDetailState, openDir);
             // Runs after updateRangeHints, so for an empty field the hint text replaces whatever
             // range text was set there.
