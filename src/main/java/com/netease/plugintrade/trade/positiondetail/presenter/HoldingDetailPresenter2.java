@@ -330,7 +330,7 @@ public class HoldingDetailPresenter2
   public void confirmLimitedOrder(int paramInt1, int paramInt2)
   {
     HHTHoldPositionOrderResult localHHTHoldPositionOrderResult = (HHTHoldPositionOrderResult)view2.getAdapter().getChild(paramInt1, paramInt2);
-    if ((localHHTHoldPositionOrderResult == null) || (validateLimitOrder(localHHTHoldPositionOrderResult))) {
+    if ((localHHTHoldPositionOrderResult == null) || (localHHTHoldPositionOrderResult.getPositionLimitOrderDetailState() == null) || (validateLimitOrder(localHHTHoldPositionOrderResult))) {
       return;
     }
     limitOrderParam.wareId = localHHTHoldPositionOrderResult.getWareId();
