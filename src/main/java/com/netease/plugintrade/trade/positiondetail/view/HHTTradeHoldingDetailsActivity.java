@@ -147,11 +147,13 @@ public class HHTTradeHoldingDetailsActivity extends EVVILIXBaseActivity implemen
 
     /**
      * Builds the receiver and filter only. Registration waits for onResume. init runs this again
-     * on every retry, so each retry replaces mReceiver with a new instance.
+     * on every retry, and each retry keeps the receiver already in mReceiver.
      */
     private void initReceiver() {
         if ($ledeIncementalChange == null || !$ledeIncementalChange.isNeedPatch(this, -1255505882, new Object[0])) {
-            this.mReceiver = new NetworkStateReceiver();
+            if (this.mReceiver == null) {
+                this.mReceiver = new NetworkStateReceiver();
+            }
             this.mIntentFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
         } else {
             $ledeIncementalChange.accessDispatch(this, -1255505882, new Object[0]);
