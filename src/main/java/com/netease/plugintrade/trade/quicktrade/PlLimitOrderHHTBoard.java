@@ -277,9 +277,9 @@ public class PlLimitOrderHHTBoard extends PlLimitOrderBaseBoard implements View.
                     return false;
                 }
 
-                // For these wares the field accepts only digits, and at most 9 of them, so the
-                // value fits in an int.
-                int inputProfitValue = Integer.parseInt(profitInput.getText().toString());
+                // Supported wares accept only digits, but other wares may hold a decimal, so the
+                // value is read as a double.
+                double inputProfitValue = Double.parseDouble(profitInput.getText().toString());
                 if (inputProfitValue < profitValue) {
                     profitInput.setText("" + (int) profitValue);
                     return true;
@@ -302,7 +302,7 @@ public class PlLimitOrderHHTBoard extends PlLimitOrderBaseBoard implements View.
                     return false;
                 }
 
-                int inputProfitValue = Integer.parseInt(profitInput.getText().toString());
+                double inputProfitValue = Double.parseDouble(profitInput.getText().toString());
                 if (inputProfitValue > profitValue) {
                     profitInput.setText("" + (int) profitValue);
                     return true;
@@ -332,7 +332,7 @@ public class PlLimitOrderHHTBoard extends PlLimitOrderBaseBoard implements View.
                 String closePriceText = formatLimitText(priceType, -1, closePrice.getText().toString());
 
                 // On a sale position, stop the plus button once the input reaches the profit bound.
-                if (priceType == 11) {
+                if (priceType == 11 && profitStrategy != null) {
                     if (!TextUtils.isEmpty(closePriceText.substring(1))) {
                         if (!TextUtils.isEmpty(profitInput.getText().toString())) {
                             // Once the bound is reached, validation on the profit watcher is
@@ -371,7 +371,7 @@ public class PlLimitOrderHHTBoard extends PlLimitOrderBaseBoard implements View.
                     return false;
                 }
 
-                int inputLossValue = Integer.parseInt(lossInput.getText().toString());
+                double inputLossValue = Double.parseDouble(lossInput.getText().toString());
                 if (inputLossValue < lossValue) {
                     lossInput.setText("" + (int) lossValue);
                     return true;
@@ -394,7 +394,7 @@ public class PlLimitOrderHHTBoard extends PlLimitOrderBaseBoard implements View.
                     return false;
                 }
 
-                int inputLossValue = Integer.parseInt(lossInput.getText().toString());
+                double inputLossValue = Double.parseDouble(lossInput.getText().toString());
                 if (inputLossValue > lossValue) {
                     lossInput.setText("" + (int) lossValue);
                     return true;
@@ -423,7 +423,7 @@ public class PlLimitOrderHHTBoard extends PlLimitOrderBaseBoard implements View.
                 String lossClosePriceText = formatLimitText(priceType, -2, closePrice.getText().toString());
 
                 // On a buy position, stop the plus button once the input reaches the loss bound.
-                if (priceType == 10) {
+                if (priceType == 10 && lossStrategy != null) {
                     if (!TextUtils.isEmpty(lossClosePriceText.substring(1))) {
                         if (!TextUtils.isEmpty(lossInput.getText().toString())) {
                             // Once the bound is reached, validation on the loss watcher is turned
