@@ -111,6 +111,7 @@ public abstract class QuickTradeBaseBoard extends BottomSheetDialog {
                 Spring spring = springSystem.createSpring();
                 SpringConfig springConfig = spring.getSpringConfig();
                 springConfig = SpringConfig.fromBouncinessAndSpeed(15, 18);
+                spring.setSpringConfig(springConfig);
                 spring.setVelocity(800);
                 spring.setCurrentValue(0);
                 spring.setEndValue(contentHeight);
