@@ -391,14 +391,14 @@ public class QuickTradeImpl implements IQuickTrade {
 
     @Override
     public void buy(QuickTradeService.TradeType type) {
-        if (tradeHandler != null && !isTradeBlocked(this.partnerId)) {
+        if (tradeHandler != null && !isTradeBlocked(this.commodityId)) {
             tradeHandler.buy(type);
         }
     }
 
     @Override
     public void sell(QuickTradeService.TradeType type) {
-        if (tradeHandler != null && !isTradeBlocked(partnerId)) {
+        if (tradeHandler != null && !isTradeBlocked(commodityId)) {
             tradeHandler.sell(type);
         }
     }
