@@ -150,10 +150,11 @@ public class QuickTradePresenter {
         // directly and the failure path closes it through handleError.
         showLoading();
         // 快速下单买卖方向相反;
-        if (singleParam.buyOrSale.equalsIgnoreCase("B")) {
-            singleParam.buyOrSale = "S";
-        } else {
+        // It is set from the holding, so a second call sends the same direction again.
+        if (position != null && position.getOpenDirector() == 1) {
             singleParam.buyOrSale = "B";
+        } else {
+            singleParam.buyOrSale = "S";
         }
 
         tradeService.placeOrder(singleParam, new NPMService.NPMHttpServiceListener<NPMHHTQueryOrderRetResponse>() {
@@ -273,7 +274,8 @@ public class QuickTradePresenter {
         this.exchangeCode = exchangeCode;
         this.priceText = price;
         holdPosition = position;
-        goodsDetail = HHTGoodsDetailsMap.getInstance().get(holdPosition.getWareId());
+        goodsDetail = holdPosition != null ? HHTGoodsDetailsMap.getInstance().get(holdPosition.getWareId()) : null;
+        orderParam = null;
 
         if (holdPosition != null && goodsDetail != null) {
             orderParam =
