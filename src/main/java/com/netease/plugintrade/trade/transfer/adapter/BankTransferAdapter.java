@@ -132,8 +132,9 @@ public class BankTransferAdapter extends BaseAdapter {
 
         FundBankTransfer transfer = getTransfer(position);
 
-        // If the time is empty or cannot be parsed, the time view is left as it was. A recycled
-        // row then keeps the previous item's time.
+        // If the time is empty or cannot be parsed, the time view is left blank, so a recycled
+        // row does not keep the previous item's time.
+        holder.timeView.setText("");
         if (!Tools.isEmpty(transfer.getTRADETIME())) {
             String tradeTime;
             try {
