@@ -137,7 +137,8 @@ public class FundHistoryAdapter extends BaseAdapter {
         TradeHistoryFund record = getRecord(position);
 
         // Both the date and the time must be non-empty. If either is missing or fails to parse,
-        // the time view keeps its earlier text.
+        // the time view is left empty.
+        holder.timeView.setText("");
         if (!Tools.isEmpty(record.getDATE()) && !Tools.isEmpty(record.getTIME())) {
             String tradeTime;
             try {
