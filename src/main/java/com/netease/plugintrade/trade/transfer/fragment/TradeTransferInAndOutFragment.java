@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -441,7 +442,11 @@ public class TradeTransferInAndOutFragment extends PluginBaseFragment implements
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.netease.evvilix.action.in_gold_state_change");
         intentFilter.addAction("com.netease.evvilix.action.refresh_bank_card_info");
-        getActivity().registerReceiver(mLocalReceiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            getActivity().registerReceiver(mLocalReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getActivity().registerReceiver(mLocalReceiver, intentFilter);
+        }
     }
 
     private void refreshFundInfo() {
