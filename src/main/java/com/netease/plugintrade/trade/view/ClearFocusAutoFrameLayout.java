@@ -62,8 +62,10 @@ public class ClearFocusAutoFrameLayout extends FrameLayout {
         if (focusedView != null && focusedView instanceof EditText) {
             int[] l = {0, 0};
             focusedView.getLocationInWindow(l);
-            int left = l[0],
-                    top = l[1],
+            int[] o = {0, 0};
+            getLocationInWindow(o);
+            int left = l[0] - o[0],
+                    top = l[1] - o[1],
                     bottom = top + focusedView.getHeight(),
                     right = left + focusedView.getWidth();
             boolean result = !(ev.getX() > left && ev.getX() < right
