@@ -113,7 +113,7 @@ public class CustomSpinnerButton extends LinearLayout implements View.OnClickLis
         final Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.trade_switch_indicator_down);
         final Matrix matrix = new Matrix();
 
-        matrix.preRotate((float) rotateAngle);
+        matrix.preRotate((float) rotateAngle, bitmap.getWidth() / 2f, bitmap.getHeight() / 2f);
 
         return new Drawable() {
             static LedeIncementalChange $ledeIncementalChange;
@@ -126,6 +126,16 @@ public class CustomSpinnerButton extends LinearLayout implements View.OnClickLis
                     Paint paint = new Paint();
                     canvas.drawBitmap(bitmap, matrix, paint);
                 }
+            }
+
+            @Override
+            public int getIntrinsicWidth() {
+                return bitmap.getWidth();
+            }
+
+            @Override
+            public int getIntrinsicHeight() {
+                return bitmap.getHeight();
             }
 
             @Override
