@@ -160,8 +160,15 @@ public class ExpandableXListView extends NestdScrollExpandListView implements Ab
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         if ($ledeIncementalChange != null && $ledeIncementalChange.isNeedPatch( this, 1395456776, new Object[]{view, new Integer(scrollState)})) {
             $ledeIncementalChange.accessDispatch(this, 1395456776, new Object[]{view, new Integer(scrollState)});
-        } else if (scrollState == 0 && autoLoadEnabled && getLastVisiblePosition() == getCount() - 1) {
-            beginLoadMore();
+        } else {
+            if (scrollState == 0 && autoLoadEnabled && pullLoadEnabled && !isLoadingMore && getLastVisiblePosition() == getCount() - 1) {
+                beginLoadMore();
+            }
+
+            // A subclass that listens to itself is already here, so it is not called again.
+            if (scrollListener != null && scrollListener != this) {
+                scrollListener.onScrollStateChanged(view, scrollState);
+            }
         }
     }
 
