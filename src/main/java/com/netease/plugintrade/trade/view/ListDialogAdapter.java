@@ -2,6 +2,7 @@ package com.netease.plugintrade.trade.view;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,6 +75,7 @@ public class ListDialogAdapter extends BaseAdapter {
             } else {
                 convertView = this.inflater.inflate(itemLayout, null);
                 itemTag = new ItemTag();
+                itemTag.background = convertView.findViewById(R.id.text).getBackground();
                 convertView.setTag(itemTag);
             }
             itemTag.text = this.items[position];
@@ -87,6 +89,8 @@ public class ListDialogAdapter extends BaseAdapter {
                 tvText.setBackgroundResource(R.drawable.trade_alert_dialog_list_item_top_bg);
             } else if (position == this.items.length -1) {
                 tvText.setBackgroundResource(R.drawable.trade_alert_dialog_list_item_bottom_bg);
+            } else {
+                tvText.setBackgroundDrawable(itemTag.background);
             }
 
             tvText.setOnClickListener(new View.OnClickListener() {
@@ -122,6 +126,7 @@ public class ListDialogAdapter extends BaseAdapter {
     private class ItemTag {
         CharSequence text;
         int position;
+        Drawable background;
     }
 
 }
