@@ -70,7 +70,7 @@ public class LkDatePicker extends LinearLayout implements WheelView.OnSelectionC
 		// year and a 1-based month.
 		year = today.getYear() + 1900;
 		month = today.getMonth() + 1;
-		day = today.getDay();
+		day = today.getDate();
 		int[] colors = new int[1];
 		int[][] states = new int[1][1];
 		colors[0] = AppContextHolder.getInstance().getContext().getResources().getColor(2131558445);
