@@ -141,6 +141,9 @@ public class MyBuySaleView extends LinearLayout implements GestureDetector.OnGes
             downX = ev.getX();
             lastY = ev.getY();
             downY = ev.getY();
+            if (!scroller.isFinished()) {
+                scroller.forceFinished(true);
+            }
             if (headerView != null) {
                 headerHeight = headerView.getHeight();
             }
