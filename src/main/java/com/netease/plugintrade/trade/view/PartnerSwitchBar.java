@@ -94,7 +94,7 @@ public class PartnerSwitchBar extends LinearLayout implements View.OnClickListen
             return;
         }
         // -1 comes from the bar's own tag set in initView. Any other value is a popup row index,
-        // used directly against getSupportPartners, so popup rows must match that list one to one.
+        // which is mapped to its position in getSupportPartners before use.
         switch (position) {
             case -1://点击弹出menu
 
@@ -109,8 +109,9 @@ public class PartnerSwitchBar extends LinearLayout implements View.OnClickListen
                 break;
 
             default:
-                setCurrentItem(position);
-                String currentPartnerId = (String) ServiceHub.getIniService().getSupportPartners().get(position);
+                int partnerIndex = rowToPartnerIndex(position);
+                setCurrentItem(partnerIndex);
+                String currentPartnerId = (String) ServiceHub.getIniService().getSupportPartners().get(partnerIndex);
                 if (isRecommendPartnerPending(currentPartnerId)) {
                     LoginUserService loginService = ServiceHub.getLoginUserService();
                     if (loginService != null && loginService.hasUserLogin()) {
@@ -124,6 +125,21 @@ public class PartnerSwitchBar extends LinearLayout implements View.OnClickListen
         }
     }
 
+
+    // Maps a popup row index to the matching index in getSupportPartners (rows exist only for "njs" and "hht").
+    private int rowToPartnerIndex(int row) {
+        List<String> partners = (List<String>) (List) ServiceHub.getIniService().getSupportPartners();
+        int count = 0;
+        for (int i = 0; i < partners.size(); i++) {
+            if ("njs".equals(partners.get(i)) || "hht".equals(partners.get(i))) {
+                if (count == row) {
+                    return i;
+                }
+                count++;
+            }
+        }
+        return row;
+    }
 
     private void initView() {
         if ($ledeIncementalChange != null && $ledeIncementalChange.isNeedPatch(this, 267248023, new Object[0])) {
