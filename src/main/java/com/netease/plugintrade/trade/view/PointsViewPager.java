@@ -204,6 +204,7 @@ public  class PointsViewPager  extends FrameLayout {
         return listener;
     }
     private PageSelectedListener listener;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     public void setCurrentItem(int site){
 
@@ -253,7 +254,10 @@ public  class PointsViewPager  extends FrameLayout {
         updatePoints(views.size());
         MyPagerAdapter mAdapter = new MyPagerAdapter(views);
         viewPager.setAdapter(mAdapter);
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             static LedeIncementalChange $ledeIncementalChange;
 
             @Override
@@ -290,7 +294,8 @@ public  class PointsViewPager  extends FrameLayout {
             @Override
             public void onPageScrollStateChanged(int state) {  }
 
-        });
+        };
+        viewPager.addOnPageChangeListener(pageChangeListener);
         viewPager.setCurrentItem(0);
     }
 }
