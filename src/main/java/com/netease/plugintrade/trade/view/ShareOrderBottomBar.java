@@ -21,6 +21,7 @@ import com.evvilix.plugin.trade.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -137,18 +138,19 @@ public class ShareOrderBottomBar extends LinearLayout {
     if(shareOrders==null||selectedOrders==null)
       return null;
     List<TradeDealOrder> out=new ArrayList<TradeDealOrder>();
+    Map<String,TradeDealOrder> rest=new LinkedHashMap<String,TradeDealOrder>(selectedOrders);
     for(Iterator<TradeDealOrder> it=shareOrders.iterator();it.hasNext();){
       TradeDealOrder ord=it.next();
-      // Orders are matched by getCONTNO. Each matched entry is removed from selectedOrders, the
-      // same map the caller passed in, so afterwards it holds only selections absent from the
+      // Orders are matched by getCONTNO. Each matched entry is removed from rest, a copy of
+      // selectedOrders, so afterwards it holds only selections absent from the
       // list.
-      if(selectedOrders.get(ord.getCONTNO())!=null){
-        selectedOrders.remove(ord.getCONTNO());
+      if(rest.get(ord.getCONTNO())!=null){
+        rest.remove(ord.getCONTNO());
         out.add(ord);
       }
     }
     // Example: list [A, B, C] with selections {C, X} gives [C, X].
-    out.addAll(selectedOrders.values());
+    out.addAll(rest.values());
     return out;
   }
 }
