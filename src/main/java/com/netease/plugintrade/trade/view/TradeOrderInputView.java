@@ -48,7 +48,7 @@ public class TradeOrderInputView extends LinearLayout implements TextWatcher,
 	private int type;
 
 	public TradeOrderInputView(Context context) {
-		super(context);
+		this(context, null);
 	}
 
 	public TradeOrderInputView(Context context, AttributeSet attrs) {
@@ -108,14 +108,14 @@ public class TradeOrderInputView extends LinearLayout implements TextWatcher,
 		case 0:
 			if (Double.compare(lastPrice, -1) != 0) {
 				inputEdit.setText("" + lastPrice);
-			} else {
+			} else if (minPrice >= 0 && maxPrice >= 0) {
 				inputEdit.setText("");
 			}
 			break;
 		case 1:
 			if (lastAmount != -1) {
 				inputEdit.setText("" + lastAmount);
-			} else {
+			} else if (maxAmount >= 0) {
 				inputEdit.setText("");
 			}
 			break;
@@ -458,7 +458,7 @@ public class TradeOrderInputView extends LinearLayout implements TextWatcher,
 					setMinusEnable(true);
 					setPlusEnable(true);
 				}
-				int amount = Integer.parseInt(getText());
+				int amount = Tools.parseInt(getText(), 0);
 
 				amount++;
 				inputEdit.setText("" + amount);
