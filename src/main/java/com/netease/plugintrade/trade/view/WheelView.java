@@ -470,8 +470,8 @@ public class WheelView extends ViewGroup  {
 
         int dataIndex = startIndex;
         float currentOffset = scrollOffset;
-        // Draws six rows from startIndex, one itemHeight apart.
-        for (int i = 0; i <= 5; i++) {
+        // Draws visibleCount + 1 rows from startIndex, one itemHeight apart.
+        for (int i = 0; i <= getVisibleCount(); i++) {
             if (loop) {
                 dataIndex = dataIndex % itemCount;
             }
@@ -634,7 +634,15 @@ public class WheelView extends ViewGroup  {
                 } else {
                     snapToItem();
                 }
-                // Released here only. The next event obtains a new tracker.
+                // Released on up or cancel. The next event obtains a new tracker.
+                if (velocityTracker != null) {
+                    velocityTracker.recycle();
+                    velocityTracker = null;
+                }
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                dragging = false;
+                snapToItem();
                 if (velocityTracker != null) {
                     velocityTracker.recycle();
                     velocityTracker = null;
@@ -784,6 +792,10 @@ public class WheelView extends ViewGroup  {
             return;
         }
         this.textColor = textColor;
+        if (textColor != null) {
+            paint.setColor(textColor.getDefaultColor());
+            invalidate();
+        }
     }
 
     /**
