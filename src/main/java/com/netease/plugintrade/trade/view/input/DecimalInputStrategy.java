@@ -152,7 +152,7 @@ public class DecimalInputStrategy implements InputHandler{
             inputView.setMinusEnable(true);
             inputView.setPlusEnable(true);
         }else{
-            inputView.setText(format(Tools.parseDouble(inputView.getText(),0)-step));
+            inputView.setText(format(Math.max(minValue,Tools.parseDouble(inputView.getText(),0)-step)));
         }
     }
 
