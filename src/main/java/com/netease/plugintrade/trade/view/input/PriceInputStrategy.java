@@ -170,7 +170,7 @@ public class PriceInputStrategy implements InputHandler{
 
             inputView.setMinusEnable(true);
             inputView.setPlusEnable(true);
-        }else{
+        }else if(!Tools.isEmpty(inputView.getText())){
             inputView.setText(Arith.getFormatDoubleString(String.valueOf(Arith.sub(Double.parseDouble(inputView.getText()),step))));
         }
     }
