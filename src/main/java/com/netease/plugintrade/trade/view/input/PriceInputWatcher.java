@@ -58,8 +58,11 @@ public class PriceInputWatcher implements InputHandler {
             inputView.setMinusEnable(true);
             inputView.setPlusEnable(true);
         } else {
-            // Double.parseDouble throws on empty or non-numeric text. No lower bound is checked
-            // here.
+            // Double.parseDouble throws on empty or non-numeric text, so empty text is skipped.
+            // No lower bound is checked here.
+            if (Tools.isEmpty(inputView.getText())) {
+                return;
+            }
             final double reduceValue = Double.parseDouble(inputView.getText());
             inputView.setText(Arith.getFormatDoubleString(String.valueOf(Arith.sub(reduceValue, step)), pattern));
         }
