@@ -195,9 +195,8 @@ public class RangedCountWatcher implements InputHandler {
                 inputView.setMinusEnable(true);
                 inputView.setPlusEnable(true);
             } else {
-                // Integer.parseInt throws on non-numeric text, so the field must hold a plain
-                // integer here.
-                int count = Integer.parseInt(inputView.getText()) + 1;
+                // Unparsable text counts as 0, so this writes "1".
+                int count = Tools.parseInt(inputView.getText(), 0) + 1;
                 inputView.setText(String.valueOf(count));
             }
 
