@@ -143,6 +143,7 @@ public class LinearListView extends LinearLayout {
         this.adapter = adapter;
         // Adapter must be non-null; this replaces any listener it already had.
         adapter.setOnDataChangedListener(adapterDataObserver);
+        removeAllViews();
         layoutViews();
     }
 
