@@ -52,6 +52,7 @@ public class TradePluginFragment extends PluginBaseFragment implements ShakeDete
 
     private View rootView;
     private MainReceiver mainReceiver;
+    private BroadcastReceiver autoLoginReceiver;
 
     private int currentType = TYPE_OPEN_ACCOUNT_NAV;
     private FragmentManager fm;
@@ -75,6 +76,10 @@ public class TradePluginFragment extends PluginBaseFragment implements ShakeDete
         FrameworkFactory.getInstance().stop();
         if (mainReceiver != null)
             getActivity().unregisterReceiver(mainReceiver);
+        if (autoLoginReceiver != null) {
+            getActivity().unregisterReceiver(autoLoginReceiver);
+            autoLoginReceiver = null;
+        }
         shakeDetector.stop();
     }
 
@@ -119,6 +124,7 @@ public class TradePluginFragment extends PluginBaseFragment implements ShakeDete
             }
             FragmentTransaction transaction = fm.beginTransaction();
             hideFragment(transaction);
+            transaction.commitAllowingStateLoss();
         }
     }
 
@@ -147,6 +153,9 @@ public class TradePluginFragment extends PluginBaseFragment implements ShakeDete
             parent.removeView(rootView);
         }
 
+        if (shakeDetector != null) {
+            shakeDetector.stop();
+        }
         shakeDetector = new ShakeDetector(getActivity());
         shakeDetector.registerOnShakeListener(this);
         shakeDetector.start();
@@ -166,6 +175,9 @@ public class TradePluginFragment extends PluginBaseFragment implements ShakeDete
 
 
     private void initReceiver() {
+        if (mainReceiver != null) {
+            return;
+        }
         mainReceiver = new MainReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.netease.evvilix.action.trade_login_status_change");
@@ -173,19 +185,24 @@ public class TradePluginFragment extends PluginBaseFragment implements ShakeDete
     }
 
     private void onBindPushTokenDialogDismiss() {
+        if (autoLoginReceiver != null) {
+            return;
+        }
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.netease.evvilix.action.autologin_loading");
-        // One-shot receiver that removes itself after its first broadcast. Each call registers a
-        // new one.
-        getActivity().registerReceiver(new BroadcastReceiver() {
+        // One-shot receiver that removes itself after its first broadcast. Only one is registered
+        // at a time.
+        autoLoginReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if ("com.netease.evvilix.action.autologin_loading".equals(intent.getAction())) {
                     change2trade();
                 }
                 context.unregisterReceiver(this);
+                autoLoginReceiver = null;
             }
-        }, filter);
+        };
+        getActivity().registerReceiver(autoLoginReceiver, filter);
     }
 
     /**
