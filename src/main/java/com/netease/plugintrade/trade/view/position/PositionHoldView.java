@@ -761,7 +761,8 @@ public class PositionHoldView extends RelativeLayout implements PriceReceiver
                 if (result.isSuccess()) {
                     // Only the first returned element is used, and it is cast to a single-product
                     // result.
-                    final TradeQueryOneProduct product = (TradeQueryOneProduct) result.getRet().get(0);
+                    final TradeQueryOneProduct product = (result.getRet() != null && !result.getRet().isEmpty())
+                            ? (TradeQueryOneProduct) result.getRet().get(0) : null;
                     if (product != null) {
                         TradeQueryParam param = new TradeQueryParam();
                         param.partnerId = "njs";
@@ -807,6 +808,8 @@ public class PositionHoldView extends RelativeLayout implements PriceReceiver
                                 onResponse((NPMTradeQueryResponse) response);
                             }
                         });
+                    } else {
+                        dialogUtils.dismissLoadingDialog();
                     }
                 } else {
                     dialogUtils.dismissLoadingDialog();
