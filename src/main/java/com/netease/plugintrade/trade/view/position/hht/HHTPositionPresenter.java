@@ -369,7 +369,8 @@ public class HHTPositionPresenter {
         }
 		// Quick close always uses a range, with the goods' default trade range and the cached
 		// quantity.
-		showConfirmDialog("" + getTradeQuantity(), true, goodsDetail.getTradeRange());
+		showConfirmDialog("" + getTradeQuantity(), true,
+				goodsDetail != null ? goodsDetail.getTradeRange() : null);
 	}
 
 	/**
@@ -379,8 +380,11 @@ public class HHTPositionPresenter {
 	 * the double division gives Infinity or NaN rather than throwing.
 	 */
 	private void recalcProfit() {
-		double handWeight = Tools.parseDouble(
-				HHTGoodsDetailsMap.getInstance().get(this.holdPosition.getWareId()).getHandWeight(), 0.1);
+		HHTGoodsDetail wareDetail = HHTGoodsDetailsMap.getInstance().get(this.holdPosition.getWareId());
+		if (wareDetail == null) {
+			return;
+		}
+		double handWeight = Tools.parseDouble(wareDetail.getHandWeight(), 0.1);
 
 		switch (this.holdPosition.getOpenDirector()) {
 			case 1:
