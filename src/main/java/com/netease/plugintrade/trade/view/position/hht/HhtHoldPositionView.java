@@ -516,7 +516,7 @@ public class HhtHoldPositionView extends RelativeLayout implements View.OnClickL
                     unwindButton.setText("了结卖出");
                     rangeLabel.setText(R.string.trade_confirm_price_range_sell_text);
                     unwindButton.setBackgroundResource(R.drawable.bg_std_green_btn_trade);
-                    operatePriceText.setTextColor(AppContextHolder.getInstance().getContext().getResources().getColor(R.color.trade_tv_quotecolor_buy));
+                    operatePriceText.setTextColor(AppContextHolder.getInstance().getContext().getResources().getColor(R.color.trade_tv_quotecolor_sell));
                     break;
                 case 2:
                     operatePriceLabel.setText(R.string.trade_confirm_price_buy_new);
