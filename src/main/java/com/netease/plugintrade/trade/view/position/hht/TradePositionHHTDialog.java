@@ -220,6 +220,7 @@ public class TradePositionHHTDialog extends Dialog
 		sb.appendWithColor(price,
 				AppContextHolder.getInstance().getContext().getResources().getColor(R.color.trade_color_highlight_red));
 		priceText.setText(sb);
+		priceText.setVisibility(View.VISIBLE);
 
 		// range is placed into a format string and shown only when hasRange is true.
 		if (hasRange) {
@@ -261,6 +262,7 @@ public class TradePositionHHTDialog extends Dialog
 		// These rows are hidden because bindPosition may have left them visible.
 		upPriceText.setVisibility(View.GONE);
 		downPriceText.setVisibility(View.GONE);
+		feeText.setVisibility(View.VISIBLE);
 		feeText.setText(String.format(
 				AppContextHolder.getInstance().getContext().getString(R.string.trade_confirm_fee_2),
 				fee));
