@@ -24,7 +24,7 @@ public class QuickTradePanelLayout extends RelativeLayout {
     private int totalHeight = 0;
     private ViewGroup.MarginLayoutParams marginParams = null;
 
-    // Adds the height, margins and padding of visible views tagged "measure";
+    // Adds the height and margins of visible views tagged "measure" (plus padding for groups);
     // a group that measured to zero height is descended into instead.
     private void measureView(View childview) {
         if ("measure".equals(childview.getTag())) {
@@ -48,8 +48,7 @@ public class QuickTradePanelLayout extends RelativeLayout {
                 else {
                     totalHeight += childview.getMeasuredHeight();
                     marginParams = (ViewGroup.MarginLayoutParams) childview.getLayoutParams();
-                    totalHeight += marginParams.topMargin + marginParams.bottomMargin + childview
-                            .getPaddingTop() + childview.getPaddingBottom();
+                    totalHeight += marginParams.topMargin + marginParams.bottomMargin;
                 }
             }
         }
@@ -73,7 +72,7 @@ public class QuickTradePanelLayout extends RelativeLayout {
             widthSize = Tools.getScreenWidth(getContext());
         }
         // Unless EXACTLY, the tag sum is used even under AT_MOST: a view measured 100 with margins
-        // 8+8 and padding 4+4 adds 124.
+        // 8+8 and padding 4+4 adds 116.
         if (heightMode != MeasureSpec.EXACTLY) {
             heightSize = totalHeight;
         }
