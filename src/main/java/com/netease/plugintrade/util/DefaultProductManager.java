@@ -12,7 +12,7 @@ import java.util.Map;
 
 public class DefaultProductManager {
 
-    private static DefaultProductManager instance;
+    private static volatile DefaultProductManager instance;
 
     private TradeBO tradeBO;
 
