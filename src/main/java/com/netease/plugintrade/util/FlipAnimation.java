@@ -63,7 +63,7 @@ public class FlipAnimation extends Animation {
     Matrix matrix = t.getMatrix();
     camera.save();
     camera.translate(0.0f, 0.0f, translateZ);
-    camera.rotateX(rotateY);
+    camera.rotateY(rotateY);
     camera.getMatrix(matrix);
     camera.restore();
 
