@@ -681,6 +681,9 @@ public class GestureLockControl {
         }
         // Getters then read the defaults of a freshly constructed GestureControlData until a
         // setter writes the list back.
+        if (arrayList2 == null) {
+            arrayList2 = new ArrayList();
+        }
         if (!equals) {
             arrayList2.add(new GestureControlData(getCurrentUserName()));
         }
