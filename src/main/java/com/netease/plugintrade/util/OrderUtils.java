@@ -123,7 +123,7 @@ public class OrderUtils {
 
     public static String formatQuantity(String wareId, double quantity, String strUnit) {
         String strVolume = "";
-        double unitScale = 1;
+        double unitScale = quantity;
 
         // 显示单位
         HashMap<String, String> unitMap = getUnitMap();
@@ -207,7 +207,7 @@ public class OrderUtils {
                 list = new ArrayList<TradeDealOrder>();
                 boolean isFind = false;
                 for (int i = 0; i < dates.size(); i++) {
-                    if (dates.get(i).equals(dateText)) {
+                    if (TextUtils.equals(dates.get(i), dateText)) {
                         isFind = true;
                         break;
                     }
@@ -256,7 +256,7 @@ public class OrderUtils {
                 list = new ArrayList<IOrder>();
                 boolean isFind = false;
                 for (int i = 0; i < dates.size(); i++) {
-                    if (dates.get(i).equals(dateText)) {
+                    if (TextUtils.equals(dates.get(i), dateText)) {
                         isFind = true;
                         break;
                     }
