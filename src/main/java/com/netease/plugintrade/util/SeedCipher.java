@@ -77,8 +77,12 @@ public class SeedCipher {
             }
             SQLiteDatabase writableDatabase = databaseHelper.getReadableDatabase();
             Cursor query = writableDatabase.query("seed_table", new String[]{"seed"}, null, null, null, null, null);
-            while (query.moveToNext()) {
-                result.add(query.getString(query.getColumnIndex("seed")));
+            try {
+                while (query.moveToNext()) {
+                    result.add(query.getString(query.getColumnIndex("seed")));
+                }
+            } finally {
+                query.close();
             }
             writableDatabase.close();
             result.add(AppContextHolder.getInstance().getContext().getString(R.string.trade_hello_seed));
