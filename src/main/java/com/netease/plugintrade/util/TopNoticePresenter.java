@@ -118,7 +118,8 @@ public class TopNoticePresenter implements View.OnClickListener {
 
         // The indicator tells the user a tap leads somewhere. It must agree with what onClick can
         // open.
-        boolean hasContent = hasContent(url, code);
+        boolean hasContent = hasContent(url, code)
+                && (status == 0 || status == 2 || status == 3 || status == 4 || status == 6);
         if (hasContent) {
             view.showIndicator();
         } else {
