@@ -11,6 +11,7 @@ import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -755,6 +756,9 @@ public class TradeConfirmDialog {
     private void submitCancelIfNjs() {
         if ("njs".equals(tradeConfirm.getPartnerId())) {
             submitCancelOrder();
+        } else {
+            dialogUtils.dismissLoadingDialog();
+            negativeButton.setEnabled(true);
         }
     }
 
@@ -824,6 +828,9 @@ public class TradeConfirmDialog {
         this.tradeConfirm = confirmBO;
 
         // Created before dispatch because every builder writes into confirmDialog.
+        if (contentView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) contentView.getParent()).removeView(contentView);
+        }
         confirmDialog = new Dialog(context, R.style.CustomDialog);
         switch(confirmBO.getConfirmType()){
             case 0:{
