@@ -96,8 +96,8 @@ public class SimpleCountWatcher implements InputHandler {
             inputView.setPlusEnable(true);
             inputView.setText("1");
         } else {
-            // Integer.parseInt throws on non-numeric text, so the field must hold a plain integer.
-            int count = Integer.parseInt(inputView.getText()) + 1;
+            // Unparsable text counts as 0, so this writes "1".
+            int count = Tools.parseInt(inputView.getText(), 0) + 1;
             inputView.setText(String.valueOf(count));
         }
     }
