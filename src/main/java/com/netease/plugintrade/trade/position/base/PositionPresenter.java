@@ -253,6 +253,10 @@ public class PositionPresenter extends BasePositionPresenter {
             // "HQ_njs_X1_R_S". The loop index is stored so a push can update the matching list
             // row.
             Topic topic = new Topic("HQ_" + partnerId + "_" + holds.get(i).getWAREID() + "_R_S");
+            if (subscribers.containsKey(topic)) {
+                // The subscriber already on this topic also updates the later positions of the ware.
+                continue;
+            }
             PositionQuoteSubscriber subscriber = new PositionQuoteSubscriber(holds.get(i).getWAREID(), i);
             SocketPushManager.getInstance().subscribeTopic(topic, subscriber);
             subscribers.put(topic, subscriber);
@@ -533,7 +537,11 @@ public class PositionPresenter extends BasePositionPresenter {
                 // A reload may have moved a different position into that index.
                 if (wareId.equals(warId) && holds.get(index).getWAREID().equals(warId)) {
                     //修改持仓行情
-                    view.refreshPositionItem(price, index);
+                    for (int j = index; j < holds.size(); j++) {
+                        if (holds.get(j).getWAREID().equals(warId)) {
+                            view.refreshPositionItem(price, j);
+                        }
+                    }
 
                     //刷新浮动盈亏
                     onRefresh();
