@@ -340,7 +340,7 @@ public class DealOrderAdapter extends BaseExpandableListAdapter {
 
 			// Rows from today show only the time, and other days are prefixed with month-day. An
 			// empty DATE never matches today, so the text is a space followed by the time. A parse
-			// failure skips the rest of the block, so the time text is not set for this row.
+			// failure leaves the time text empty for this row.
 			if (DateUtil.getDate("MM-dd").equals(
 					curDate))
 				holder.timeText.setText(curTime);
@@ -349,6 +349,7 @@ public class DealOrderAdapter extends BaseExpandableListAdapter {
 
 		} catch (ParseException e) {
 			e.printStackTrace();
+			holder.timeText.setText("");
 		}
 
 		holder.typeText.setBackgroundResource(typeIndex == 0 ? R.drawable.buy_bg
