@@ -178,11 +178,11 @@ public class TradeChangeFundPassActivity extends EVVILIXBaseActivity
             String oldpw;
             String newpw;
             String confirmpw;
-            oldpw = mEditCurrentPass.getText().toString();
+            oldpw = mEditCurrentPass.getText().toString().trim();
 
             String s = null;
-            newpw = mEditNewPass.getText().toString();
-            confirmpw = mEditNewPassConfirm.getText().toString();
+            newpw = mEditNewPass.getText().toString().trim();
+            confirmpw = mEditNewPassConfirm.getText().toString().trim();
 
             // The new and confirm entries are validated first. A non-null result is the message to
             // show and ends the check, so the old-password rules below run only when the new
