@@ -602,7 +602,7 @@ public class HoldingDetailPresenter extends BaseTopicPresenter {
      */
     public void showLimitedOrderDialog(int groupPosition, int childPosition) {
         HHTHoldPositionOrderResult result = (HHTHoldPositionOrderResult) fragment.getAdapter().getChild(groupPosition, childPosition);
-        if (result != null) {
+        if (result != null && result.getPositionLimitOrderDetailState() != null) {
             // Stop here when validateLimitPrices reports that a price was rejected.
             if (validateLimitPrices(result)) {
                 return;
