@@ -225,7 +225,10 @@ public class HHTCommodityDeliveryTabFragment extends BaseHHTHoldingDetailFragmen
     }
 
     private void initReceiver() {
-        mReceiver = new NetworkStateReceiver();
+        // A retry keeps the receiver already built, which may be the registered one.
+        if (mReceiver == null) {
+            mReceiver = new NetworkStateReceiver();
+        }
         //网络变化的Intent-filter
         mIntentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
     }
@@ -485,7 +488,7 @@ public class HHTCommodityDeliveryTabFragment extends BaseHHTHoldingDetailFragmen
         if (id == R.id.layout_commen_network_error
                 || id == R.id.click_to_refresh) {
             // Retrying after a network error re-runs the full init(). This reloads the notice if
-            // it was never finished and creates a new presenter and receiver.
+            // it was never finished and creates a new presenter; the receiver is kept.
             init();
         } else if (id == R.id.layout_webview_network_error
                 || id == R.id.layout_webview_click_to_refresh) {

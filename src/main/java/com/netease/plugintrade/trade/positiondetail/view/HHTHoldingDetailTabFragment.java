@@ -127,7 +127,10 @@ public class HHTHoldingDetailTabFragment extends BaseHHTHoldingDetailFragment im
         }
         // The receiver listens for connectivity changes. It is not registered here, only in
         // registerNetworkReceiver.
-        mReceiver = new NetworkStateReceiver();
+        // A retry keeps the receiver already built, which may be the registered one.
+        if (mReceiver == null) {
+            mReceiver = new NetworkStateReceiver();
+        }
         mIntentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
     }
 
@@ -173,7 +176,7 @@ public class HHTHoldingDetailTabFragment extends BaseHHTHoldingDetailFragment im
                         return;
                     }
                     // A retry reruns the whole init: the loading layout is shown again, a new
-                    // presenter is created and bound, and a new receiver object is built.
+                    // presenter is created and bound, and the receiver object is kept.
                     init();
                 }
                 Monitor.onViewClickEnd(null);
