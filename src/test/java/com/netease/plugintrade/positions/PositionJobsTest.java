@@ -130,6 +130,23 @@ public class PositionJobsTest {
     }
 
     @Test
+    public void holdingDetailsMinusOnAClearedCloseAmountLeavesItEmpty() throws Exception {
+        page = new PositionPage(PositionPage.data(folder.getRoot(), "mobapp/trade/queryTradeInfo.do@TQ33.json",
+                HOLDINGS_TQ33), "hht");
+        Activity details = page.openHolding("AG", 2);
+        details.findViewById(R.id.tv_operate1).performClick();
+        ShadowLooper.idleMainLooper();
+
+        View amount = details.findViewById(R.id.operate_panel_input_amount);
+        TextView field = (TextView) amount.findViewById(R.id.edt_input);
+        field.setText("");
+        amount.findViewById(R.id.iv_minus).performClick();
+
+        assertEquals("", field.getText().toString());
+        assertEquals("最大值2", field.getHint().toString());
+    }
+
+    @Test
     public void buyHoldingDetailsRequestCommodityDelivery() throws Exception {
         page = new PositionPage(PositionPage.data(folder.getRoot(), "mobapp/trade/queryTradeInfo.do@TQ33.json",
                 HOLDINGS_TQ33), "hht");

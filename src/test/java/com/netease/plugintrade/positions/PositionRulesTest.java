@@ -70,6 +70,22 @@ public class PositionRulesTest {
     }
 
     @Test
+    public void njsQuotesOfOneWareStopWhenThePositionsPageIsHidden() throws Exception {
+        // the short of 3 lots is on AG too
+        page = new PositionPage(PositionPage.data(folder.getRoot(), TQ05, NJS_HOLDS.replace("\"CU\"", "\"AG\"")), "njs");
+        View root = page.showPositions();
+        // long: (3872 - 3862) x 10 + 120 = 220; short: (3910 - 3872) x 3 - 30 = 84
+        publish("HQ_njs_AG_R_S", "[\"\",\"\",\"AG\",3872.0]");
+        assertEquals("+304.00", PositionPage.text(root, R.id.total_profit_and_loss));
+
+        // the trade tab swipes to another page: neither hold follows the AG quotes any more
+        page.activity.getSupportFragmentManager().getFragments().get(0).setUserVisibleHint(false);
+        publish("HQ_njs_AG_R_S", "[\"\",\"\",\"AG\",3900.0]");
+
+        assertEquals("+304.00", PositionPage.text(root, R.id.total_profit_and_loss));
+    }
+
+    @Test
     public void hhtProfitUsesTheBidForLongsAndTheAskForShorts() throws Exception {
         page = new PositionPage("stubs/data", "hht");
         View root = page.showPositions();
@@ -79,6 +95,20 @@ public class PositionRulesTest {
 
         assertEquals("+32.00", PositionPage.text(root, R.id.total_profit_and_loss));
         assertEquals("(+0.57%)", PositionPage.text(root, R.id.tv_loss));
+    }
+
+    @Test
+    public void hhtQuotesOfOneWareStopWhenThePositionsPageIsHidden() throws Exception {
+        page = new PositionPage("stubs/data", "hht");
+        View root = page.showPositions();
+        publish("HQ_hht_AG_R_A", "[0,0,\"AG\",0,0,0,0,0,0,0,0,0,0,0,0,3872,3860]");
+        assertEquals("+32.00", PositionPage.text(root, R.id.total_profit_and_loss));
+
+        // the trade tab swipes to another page: the long and the short on AG no longer follow its quotes
+        page.activity.getSupportFragmentManager().getFragments().get(0).setUserVisibleHint(false);
+        publish("HQ_hht_AG_R_A", "[0,0,\"AG\",0,0,0,0,0,0,0,0,0,0,0,0,3900,3900]");
+
+        assertEquals("+32.00", PositionPage.text(root, R.id.total_profit_and_loss));
     }
 
     @Test
