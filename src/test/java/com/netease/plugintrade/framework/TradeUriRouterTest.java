@@ -109,6 +109,9 @@ public class TradeUriRouterTest {
         assertOpens(MyOrdersActivity.class, orders);
         assertEquals("ORDER_TAB1", orders.getStringExtra("ORDER_TAB"));
         assertEquals("njs", orders.getStringExtra("partnerId"));
+        Intent untyped = open("ntesfa://orders?partnerId=njs");
+        assertOpens(MyOrdersActivity.class, untyped);
+        assertNull(untyped.getStringExtra("ORDER_TAB"));
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.netease.plugintrade.model.IOrder;
 import com.netease.plugintrade.model.TradeHistoryDelegate;
 import com.netease.plugintrade.session.TradePreference;
 import com.netease.plugintrade.trade.order.activity.MyOrdersActivity;
+import com.netease.plugintrade.trade.order.fragment.DeliveryOrderFragment;
 import com.netease.plugintrade.trade.order.fragment.LimitOrderFragment;
 import com.netease.plugintrade.trade.order.fragment.MyEntrustedOrdersFragment;
 import com.netease.plugintrade.trade.view.LkDatePicker;
@@ -23,6 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -66,6 +70,36 @@ public class OrdersRulesTest {
             assertEquals(MyOrdersActivity.class.getName(), intent.getComponent().getClassName());
             assertEquals(c[0], c[1], intent.getStringExtra(MyOrdersActivity.ORDER_TAB));
         }
+    }
+
+    @Test
+    public void theToolbarBackArrowRestoresTheFormerPartner() throws Exception {
+        orders.host.tradeLogin(orders.host.context.getAPKContext(), "hht");
+        orders.host.tradeLogin(orders.host.context.getAPKContext(), "njs");
+        orders.host.services.uiBus.openUri("ntesfa://orders?partnerId=hht&type=sold", null);
+        MyOrdersActivity page = (MyOrdersActivity) orders.host.open(OrdersHost.nextStarted());
+        assertEquals("hht", orders.host.services.tradePartner.currentPartnerId);
+
+        page.findViewById(R.id.back).performClick();
+
+        assertTrue(page.isFinishing());
+        assertEquals("njs", orders.host.services.tradePartner.currentPartnerId);
+    }
+
+    @Test
+    public void aDeliveryDetailWithAnEmptyCommodityFactorShowsTheRestWithoutWeight() throws Exception {
+        String detail = new String(Files.readAllBytes(new File(folder.getRoot(),
+                "mobapp/trade/queryTradeInfo.do@TQ35.json").toPath()), StandardCharsets.UTF_8);
+        orders.host.reply("mobapp/trade/queryTradeInfo.do@TQ35",
+                detail.replace("\"DeliveryCommodityFactor\": \"15\"", "\"DeliveryCommodityFactor\": \"\""));
+        MyOrdersActivity page = orders.openOrders("hht", "delivery");
+        OrdersHost.fragment(page, DeliveryOrderFragment.class).getView()
+                .findViewById(R.id.layout_delivery_status).performClick();
+
+        List<String> texts = OrdersHost.texts(orders.host.open(OrdersHost.nextStarted()));
+
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("白银交收", "示例交收仓库", "7天")));
+        assertFalse(texts.toString(), texts.contains("15.00kg"));
     }
 
     @Test
