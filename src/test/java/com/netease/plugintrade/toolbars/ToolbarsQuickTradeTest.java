@@ -222,6 +222,11 @@ public class ToolbarsQuickTradeTest {
         Intent orders = host.nextStartedActivity();
         assertNotNull(orders);
         assertEquals("hht", orders.getStringExtra("partnerId"));
+
+        // a double tap confirms again on the same board: the same close goes out
+        tap(unwind, "了结买入");
+        order = requests("placeOrder.do").get(1).params;
+        assertEquals("AG B 10 OT12", order.get("wareId") + " " + order.get("buyOrSale") + " " + order.get("num") + " " + order.get("exchType"));
     }
 
     @Test

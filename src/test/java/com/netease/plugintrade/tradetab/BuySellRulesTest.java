@@ -3,6 +3,7 @@ package com.netease.plugintrade.tradetab;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evvilix.plugin.trade.R;
@@ -157,6 +158,20 @@ public class BuySellRulesTest {
     }
 
     @Test
+    public void njsCancelRefusedByTheServerCanBeAskedAgain() throws Exception {
+        tab.host.reply("mobapp/trade/cancelCommonOrder.do", "{\"retCode\":501,\"retDesc\":\"当前为休市时间\"}");
+        ListView list = (ListView) njsBuy(0).findViewById(R.id.lv_bottom);
+        shadowOf(list).populateItems();
+        tab.click(list.getChildAt(0), R.id.btn_status);
+        confirmNjs();
+        assertEquals(1, tab.requests("mobapp/trade/cancelCommonOrder.do").size());
+
+        shadowOf(list).populateItems();
+        tab.click(list.getChildAt(0), R.id.btn_status);
+        assertTrue(TradeTab.dialogTexts(), TradeTab.dialogTexts().contains("确定撤单"));
+    }
+
+    @Test
     public void hhtLimitPriceAndStopLossAreChecked() {
         View buy = hhtBuy(1);
         enter(buy, R.id.input_amount, "2");
@@ -169,6 +184,21 @@ public class BuySellRulesTest {
         tab.click(buy, R.id.btn_buy);
         assertEquals("[您输的止损价不符合条件]", TradeTab.toast());
         assertTrue(tab.requests("mobapp/trade/placeOrder.do").isEmpty());
+    }
+
+    @Test
+    public void hhtLimitOrderWithTakeProfitUncheckedSendsNoTakeProfit() {
+        View buy = hhtBuy(1);
+        enter(buy, R.id.input_price, "3900");
+        enter(buy, R.id.input_amount, "2");
+        enter(buy, R.id.input_profit_price, "4000");
+        enter(buy, R.id.input_loss_price, "3800");
+        ((CheckBox) buy.findViewById(R.id.cb_profit_price_push)).setChecked(false);
+        tab.click(buy, R.id.btn_buy);
+        tab.click(TradeTab.dialog().getWindow().getDecorView(), R.id.positiveButton);
+        Map<String, String> sent = tab.requests("mobapp/trade/placeOrder.do").get(0).params;
+        assertEquals("", sent.get("upPrice"));
+        assertEquals("3800", sent.get("downPrice"));
     }
 
     @Test
