@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -150,7 +151,7 @@ public class DeliveryConfirmWindow extends PopupWindow implements View.OnClickLi
             if (this.amountInput.getInputEditText() != null) {
                 // Input type 2 is InputType.TYPE_CLASS_NUMBER, which restricts the field to
                 // digits.
-                this.amountInput.getInputEditText().setInputType(2);
+                this.amountInput.getInputEditText().setInputType(InputType.TYPE_CLASS_NUMBER);
             }
             pagerAdapter = new CardPagerAdapter(commodities);
             pagerAdapter.setListener(new CardPagerAdapter.CardClickListener() {
@@ -272,7 +273,7 @@ public class DeliveryConfirmWindow extends PopupWindow implements View.OnClickLi
             amountInput.setMinusEnable(false);
         }
         if (this.amountInput.getInputEditText() != null) {
-            this.amountInput.getInputEditText().setInputType(2);
+            this.amountInput.getInputEditText().setInputType(InputType.TYPE_CLASS_NUMBER);
         }
         if (WareCatalog.isSpecialWare(goodsId)) {
             deliveryAllAmountText.setText("交收重量=0.0" + unit);
@@ -303,12 +304,12 @@ public class DeliveryConfirmWindow extends PopupWindow implements View.OnClickLi
         if ($ledeIncementalChange != null && $ledeIncementalChange.isNeedPatch(this, 298289803, new Object[0])) {
             return (Boolean) $ledeIncementalChange.accessDispatch(this, 298289803, new Object[0]);
         } else if (this.selectedCommodity == null || TextUtils.isEmpty(this.selectedCommodity.getDeliveryPrice())) {
-            Toast toast = Toast.makeText(context, "商品未报价，暂不能进行交收", 0);
+            Toast toast = Toast.makeText(context, "商品未报价，暂不能进行交收", Toast.LENGTH_SHORT);
             toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, Tools.dip2px(context, 70));
             Monitor.showToast(toast);
             return false;
         } else if (TextUtils.isEmpty(amountInput.getText()) || amountInput.getText().equals("0")) {
-            Toast toast = Toast.makeText(context, "交收重量不能为空", 0);
+            Toast toast = Toast.makeText(context, "交收重量不能为空", Toast.LENGTH_SHORT);
             toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, Tools.dip2px(context, 70));
             Monitor.showToast(toast);
             return false;

@@ -161,7 +161,7 @@ public class ExpandableXListView extends NestdScrollExpandListView implements Ab
         if ($ledeIncementalChange != null && $ledeIncementalChange.isNeedPatch( this, 1395456776, new Object[]{view, new Integer(scrollState)})) {
             $ledeIncementalChange.accessDispatch(this, 1395456776, new Object[]{view, new Integer(scrollState)});
         } else {
-            if (scrollState == 0 && autoLoadEnabled && pullLoadEnabled && !isLoadingMore && getLastVisiblePosition() == getCount() - 1) {
+            if (scrollState == SCROLL_STATE_IDLE && autoLoadEnabled && pullLoadEnabled && !isLoadingMore && getLastVisiblePosition() == getCount() - 1) {
                 beginLoadMore();
             }
 
@@ -341,9 +341,9 @@ public class ExpandableXListView extends NestdScrollExpandListView implements Ab
             if (!pullRefreshEnabled) {
                 // 4 is INVISIBLE, not GONE. The header content keeps its size, so refreshHeight,
                 // measured from it, stays valid.
-                headerContentLayout.setVisibility(4);
+                headerContentLayout.setVisibility(View.INVISIBLE);
             } else {
-                headerContentLayout.setVisibility(0);
+                headerContentLayout.setVisibility(View.VISIBLE);
             }
 
         }

@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import com.netease.lede.patchbase.LedeIncementalChange;
@@ -89,7 +90,7 @@ public class FontFitTextView extends TextView {
             }
 
             // Unit 0 is COMPLEX_UNIT_PX, so the size is used as raw pixels.
-            this.setTextSize(0, this.currentTextSize);
+            this.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.currentTextSize);
         }
     }
 

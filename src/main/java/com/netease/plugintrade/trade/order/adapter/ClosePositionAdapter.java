@@ -169,7 +169,7 @@ public class ClosePositionAdapter extends BaseExpandableListAdapter {
         holder.tvType.setBackgroundResource(type == 1 ? R.drawable.buy_bg : R.drawable.sell_bg);
         // The delivery-close label starts hidden on each bind. It is shown again only for close
         // type 6 in the hht layout.
-        holder.tvDeliveryClose.setVisibility(8);
+        holder.tvDeliveryClose.setVisibility(View.GONE);
         // Zero gets a neutral color, profit gets red with a "+" prefix, and loss gets green. A
         // negative value keeps its own minus sign from formatting.
         if (child.getClosePl() == 0.0d) {
@@ -234,14 +234,14 @@ public class ClosePositionAdapter extends BaseExpandableListAdapter {
         // Close type 5 shows the force-close row and makes it open the explanation dialog. Any
         // other type clears the listener so a recycled row cannot keep it.
         if (5 == child.getCloseType()) {
-            holder.llForceClose.setVisibility(0);
+            holder.llForceClose.setVisibility(View.VISIBLE);
             holder.llForceClose.setOnClickListener(this.deliveryCloseListener);
         } else if (6 != child.getCloseType() || !this.hhtLayout) {
-            holder.llForceClose.setVisibility(8);
+            holder.llForceClose.setVisibility(View.GONE);
             holder.llForceClose.setOnClickListener(null);
         } else {
-            holder.tvDeliveryClose.setVisibility(0);
-            holder.llForceClose.setVisibility(8);
+            holder.tvDeliveryClose.setVisibility(View.VISIBLE);
+            holder.llForceClose.setVisibility(View.GONE);
             holder.llForceClose.setOnClickListener(null);
         }
         if ("hht".equals(this.partnerId)) {

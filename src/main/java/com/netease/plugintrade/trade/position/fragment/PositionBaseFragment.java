@@ -231,10 +231,10 @@ public abstract class PositionBaseFragment extends PluginLazyLoadBaseFragment {
         // Each figure has a placeholder twin, and exactly one of each pair is VISIBLE (0).
         // INVISIBLE (4) is used rather than GONE, so the hidden view keeps its space and swapping
         // never shifts the header.
-        this.assetNetValueTextView.setVisibility(0);
-        this.availableFundTextView.setVisibility(0);
-        this.assetNetValueTextViewHide.setVisibility(4);
-        this.availableFundTextViewHide.setVisibility(4);
+        this.assetNetValueTextView.setVisibility(View.VISIBLE);
+        this.availableFundTextView.setVisibility(View.VISIBLE);
+        this.assetNetValueTextViewHide.setVisibility(View.INVISIBLE);
+        this.availableFundTextViewHide.setVisibility(View.INVISIBLE);
     }
 
     protected void hideAssetInfo() {
@@ -242,10 +242,10 @@ public abstract class PositionBaseFragment extends PluginLazyLoadBaseFragment {
             $ledeIncementalChange.accessDispatch(this, 87666467, new Object[0]);
             return;
         }
-        this.assetNetValueTextView.setVisibility(4);
-        this.availableFundTextView.setVisibility(4);
-        this.assetNetValueTextViewHide.setVisibility(0);
-        this.availableFundTextViewHide.setVisibility(0);
+        this.assetNetValueTextView.setVisibility(View.INVISIBLE);
+        this.availableFundTextView.setVisibility(View.INVISIBLE);
+        this.assetNetValueTextViewHide.setVisibility(View.VISIBLE);
+        this.availableFundTextViewHide.setVisibility(View.VISIBLE);
     }
 
     protected void goToPositionPreShare() {

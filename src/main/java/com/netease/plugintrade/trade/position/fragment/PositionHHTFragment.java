@@ -214,7 +214,7 @@ public class PositionHHTFragment extends PositionBaseFragment implements View.On
             $ledeIncementalChange.accessDispatch(this, -763774232, new Object[0]);
         } else {
             // 8 is View.GONE. showAssetIndicator restores the indicator with 0 (View.VISIBLE).
-            this.indicatorFund.setVisibility(8);
+            this.indicatorFund.setVisibility(View.GONE);
         }
     }
 
@@ -578,7 +578,7 @@ public class PositionHHTFragment extends PositionBaseFragment implements View.On
         if ($ledeIncementalChange != null && $ledeIncementalChange.isNeedPatch(this, -141631517, new Object[0])) {
             $ledeIncementalChange.accessDispatch(this, -141631517, new Object[0]);
         } else {
-            this.indicatorFund.setVisibility(0);
+            this.indicatorFund.setVisibility(View.VISIBLE);
         }
     }
 
@@ -596,8 +596,8 @@ public class PositionHHTFragment extends PositionBaseFragment implements View.On
         if ($ledeIncementalChange != null && $ledeIncementalChange.isNeedPatch(this, 180809823, new Object[0])) {
             $ledeIncementalChange.accessDispatch(this, 180809823, new Object[0]);
         } else {
-            this.layoutFund.setVisibility(0);
-            this.llTransferLayout.setVisibility(8);
+            this.layoutFund.setVisibility(View.VISIBLE);
+            this.llTransferLayout.setVisibility(View.GONE);
         }
     }
 
@@ -611,7 +611,7 @@ public class PositionHHTFragment extends PositionBaseFragment implements View.On
             // hidden in both states.
             positionListView.setVisibility(View.VISIBLE);
             layoutNoPosition.setVisibility(View.GONE);
-            this.mShareImageView.setVisibility(8);
+            this.mShareImageView.setVisibility(View.GONE);
             this.totalPlText.setCompoundDrawablesWithIntrinsicBounds(null, null,
                     AppContextHolder.getInstance().getContext().getResources().getDrawable(R.drawable.question_yellow_trade),
                     null);
@@ -627,8 +627,8 @@ public class PositionHHTFragment extends PositionBaseFragment implements View.On
         } else {
             // INVISIBLE (4) keeps the fund area's space in the layout while the transfer prompt is
             // shown. showHasAssetView reverses this with VISIBLE (0) and GONE (8).
-            this.layoutFund.setVisibility(4);
-            this.llTransferLayout.setVisibility(0);
+            this.layoutFund.setVisibility(View.INVISIBLE);
+            this.llTransferLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -639,7 +639,7 @@ public class PositionHHTFragment extends PositionBaseFragment implements View.On
         } else {
             positionListView.setVisibility(View.GONE);
             layoutNoPosition.setVisibility(View.VISIBLE);
-            this.mShareImageView.setVisibility(8);
+            this.mShareImageView.setVisibility(View.GONE);
             this.totalPlText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             this.totalPlText.setOnClickListener(null);
         }

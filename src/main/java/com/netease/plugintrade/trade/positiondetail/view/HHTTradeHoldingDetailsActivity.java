@@ -10,6 +10,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
@@ -208,8 +209,8 @@ public class HHTTradeHoldingDetailsActivity extends EVVILIXBaseActivity implemen
     private void showContent() {
         if ($ledeIncementalChange == null || !$ledeIncementalChange.isNeedPatch(this, 1781780803, new Object[0])) {
             this.mHasLoadedOnce = true;
-            this.mLayoutLoading.setVisibility(8);
-            this.mLayoutNetworkError.setVisibility(8);
+            this.mLayoutLoading.setVisibility(View.GONE);
+            this.mLayoutNetworkError.setVisibility(View.GONE);
             if (this.mPresenter.getHoldingsByWare().size() > 0) {
                 this.mPresenter.onCreate();
                 this.mListView.removeFooterView(this.mEmptyView);
@@ -222,7 +223,7 @@ public class HHTTradeHoldingDetailsActivity extends EVVILIXBaseActivity implemen
 
     private void showLoading() {
         if ($ledeIncementalChange == null || !$ledeIncementalChange.isNeedPatch(this, 1939039366, new Object[0])) {
-            this.mLayoutLoading.setVisibility(0);
+            this.mLayoutLoading.setVisibility(View.VISIBLE);
         } else {
             $ledeIncementalChange.accessDispatch(this, 1939039366, new Object[0]);
         }
@@ -354,8 +355,8 @@ public class HHTTradeHoldingDetailsActivity extends EVVILIXBaseActivity implemen
      */
     public void firstLoadNetworkError() {
         if ($ledeIncementalChange == null || !$ledeIncementalChange.isNeedPatch(this, -756631593, new Object[0])) {
-            this.mLayoutLoading.setVisibility(8);
-            this.mLayoutNetworkError.setVisibility(0);
+            this.mLayoutLoading.setVisibility(View.GONE);
+            this.mLayoutNetworkError.setVisibility(View.VISIBLE);
             return;
         }
         $ledeIncementalChange.accessDispatch(this, -756631593, new Object[0]);
@@ -393,7 +394,7 @@ public class HHTTradeHoldingDetailsActivity extends EVVILIXBaseActivity implemen
             this.mListView.addFooterView(this.mEmptyView);
             this.mEmptyView.getTextView().setText((CharSequence) "你所查看的持单已经了结");
             this.mEmptyView.setImageView(R.drawable.empty_deal_order);
-            this.mEmptyView.setButtonVisibility(0);
+            this.mEmptyView.setButtonVisibility(View.VISIBLE);
             this.mEmptyView.setButtonText("返回");
             // The empty-state button leaves the screen through normal back handling.
             this.mEmptyView.setButtonOnClickListener(new View.OnClickListener() {
@@ -419,8 +420,8 @@ public class HHTTradeHoldingDetailsActivity extends EVVILIXBaseActivity implemen
             // Hands the ware and direction to the presenter before the loading layout is shown,
             // and before the retry listeners are attached.
             this.mPresenter.setWare(this.mWareId, this.mDirection);
-            this.mLayoutLoading.setVisibility(0);
-            this.mLayoutNetworkError.setVisibility(8);
+            this.mLayoutLoading.setVisibility(View.VISIBLE);
+            this.mLayoutNetworkError.setVisibility(View.GONE);
             this.mLayoutNetworkError.setOnClickListener(new View.OnClickListener() {
                 static LedeIncementalChange $ledeIncementalChange;
 
@@ -703,7 +704,7 @@ public class HHTTradeHoldingDetailsActivity extends EVVILIXBaseActivity implemen
             this.mDialog = dialogBuilder.create();
             Window window = this.mDialog.getWindow();
             // Gravity 17 centres the dialog in the window.
-            window.setGravity(17);
+            window.setGravity(Gravity.CENTER);
             window.setWindowAnimations(R.style.flyin);
             Monitor.showDialog(this.mDialog);
             return;
@@ -740,7 +741,7 @@ public class HHTTradeHoldingDetailsActivity extends EVVILIXBaseActivity implemen
             }
             this.mDialog = dialogBuilder.create();
             Window window = this.mDialog.getWindow();
-            window.setGravity(17);
+            window.setGravity(Gravity.CENTER);
             window.setWindowAnimations(R.style.flyin);
             Monitor.showDialog(this.mDialog);
             return;
@@ -798,7 +799,7 @@ public class HHTTradeHoldingDetailsActivity extends EVVILIXBaseActivity implemen
                 }
             }).prepare();
             Window window = this.mConfirmDialog.getWindow();
-            window.setGravity(17);
+            window.setGravity(Gravity.CENTER);
             window.setWindowAnimations(R.style.flyin);
             Monitor.showDialog(this.mConfirmDialog);
             return;
@@ -853,7 +854,7 @@ public class HHTTradeHoldingDetailsActivity extends EVVILIXBaseActivity implemen
                 }
             }).prepare();
             Window window = this.mConfirmDialog.getWindow();
-            window.setGravity(17);
+            window.setGravity(Gravity.CENTER);
             window.setWindowAnimations(R.style.flyin);
             Monitor.showDialog(this.mConfirmDialog);
             return;
