@@ -147,9 +147,7 @@ public class TopNoticePresenter implements View.OnClickListener {
                         $ledeIncementalChange.accessDispatch(this, -335267509, new Object[]{response});
                         return;
                     }
-                    // Assumes the service always completes this request with a
-                    // QueryTradeTabInfoResponse.
-                    handleResponse((QueryTradeTabInfoResponse) response);
+                    handleResponse(response);
                 }
 
                 public void handleResponse(QueryTradeTabInfoResponse response) {

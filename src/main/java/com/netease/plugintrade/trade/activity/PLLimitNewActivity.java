@@ -1099,9 +1099,7 @@ public class PLLimitNewActivity extends EVVILIXBaseActivity implements OnClickLi
                     $ledeIncementalChange.accessDispatch(this, -335267509, new Object[]{response});
                     return;
                 }
-                // The listener is typed for the specific response, but this callback receives the
-                // base type and casts it.
-                handleResponse((NPMQueryHistoryLimitResponse) response);
+                handleResponse(response);
             }
         });
     }
@@ -1144,7 +1142,7 @@ public class PLLimitNewActivity extends EVVILIXBaseActivity implements OnClickLi
                     $ledeIncementalChange.accessDispatch(this, -335267509, new Object[]{response});
                     return;
                 }
-                handleResponse((NPMQueryDetailLimitResponse) response);
+                handleResponse(response);
             }
         });
 
@@ -1185,7 +1183,7 @@ public class PLLimitNewActivity extends EVVILIXBaseActivity implements OnClickLi
                     $ledeIncementalChange.accessDispatch(this, -335267509, new Object[]{response});
                     return;
                 }
-                handleResponse((NPMQueryPositionResponse) response);
+                handleResponse(response);
             }
         });
     }

@@ -216,7 +216,7 @@ public class DeliveryConfirmController {
                     $ledeIncementalChange.accessDispatch(this, -335267509, new Object[]{response});
                     return;
                 }
-                handleResponse((HHTDeliveryCommodityInfoResponse) response);
+                handleResponse(response);
             }
 
             public void handleResponse(HHTDeliveryCommodityInfoResponse response) {

@@ -432,7 +432,7 @@ public class ProfitLimitFragment extends PluginLazyLoadBaseFragment implements V
 
             @Override
             public void onServiceHttpRequestComplete(NPMQueryDetailLimitResponse response) {
-                handleResponse((NPMQueryDetailLimitResponse) response);
+                handleResponse(response);
             }
         });
     }
@@ -830,7 +830,7 @@ public class ProfitLimitFragment extends PluginLazyLoadBaseFragment implements V
 
             @Override
             public void onServiceHttpRequestComplete(NPMQueryPositionResponse response) {
-                handleResponse((NPMQueryPositionResponse) response);
+                handleResponse(response);
             }
         });
     }
@@ -869,7 +869,7 @@ public class ProfitLimitFragment extends PluginLazyLoadBaseFragment implements V
 
             @Override
             public void onServiceHttpRequestComplete(NPMTradeQueryResponse response) {
-                handleResponse((NPMTradeQueryResponse) response);
+                handleResponse(response);
             }
         });
     }
@@ -894,7 +894,7 @@ public class ProfitLimitFragment extends PluginLazyLoadBaseFragment implements V
 
             @Override
             public void onServiceHttpRequestComplete(NPMQueryHistoryLimitResponse response) {
-                handleResponse((NPMQueryHistoryLimitResponse) response);
+                handleResponse(response);
             }
         });
     }

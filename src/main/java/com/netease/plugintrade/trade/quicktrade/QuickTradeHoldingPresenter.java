@@ -199,7 +199,7 @@ public class QuickTradeHoldingPresenter {
         TradeService.getInstance().queryTradeInfo(param, new NPMService.NPMHttpServiceListener<HHTTradeQueryResponse>() {
             @Override
             public void onServiceHttpRequestComplete(HHTTradeQueryResponse baseHttpResponse) {
-                handleResponse((HHTTradeQueryResponse) baseHttpResponse);
+                handleResponse(baseHttpResponse);
             }
 
             public void handleResponse(HHTTradeQueryResponse response) {

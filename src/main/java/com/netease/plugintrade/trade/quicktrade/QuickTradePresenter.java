@@ -160,7 +160,7 @@ public class QuickTradePresenter {
         tradeService.placeOrder(singleParam, new NPMService.NPMHttpServiceListener<NPMHHTQueryOrderRetResponse>() {
             @Override
             public void onServiceHttpRequestComplete(NPMHHTQueryOrderRetResponse npmServiceResponse) {
-                handleResponse((NPMHHTQueryOrderRetResponse) npmServiceResponse);
+                handleResponse(npmServiceResponse);
             }
 
             public void handleResponse(NPMHHTQueryOrderRetResponse serviceResponse) {

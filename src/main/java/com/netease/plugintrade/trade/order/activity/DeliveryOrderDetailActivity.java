@@ -106,7 +106,7 @@ public class DeliveryOrderDetailActivity extends EVVILIXBaseActivity implements 
         tradeService.queryTradeInfo(queryParam, new NPMService.NPMHttpServiceListener<HHTTradeQueryResponse>() {
             @Override
             public void onServiceHttpRequestComplete(HHTTradeQueryResponse response) {
-                handleResponse((HHTTradeQueryResponse) response);
+                handleResponse(response);
             }
 
             public void handleResponse(HHTTradeQueryResponse response) {

@@ -58,7 +58,7 @@ public class DeliveryOrderPresenter extends OrderListPresenter {
         tradeService.queryTradeInfo(param, new NPMService.NPMHttpServiceListener<HHTTradeQueryResponse>() {
             @Override
             public void onServiceHttpRequestComplete(HHTTradeQueryResponse response) {
-                handleResponse((HHTTradeQueryResponse) response);
+                handleResponse(response);
             }
 
             public void handleResponse(HHTTradeQueryResponse response) {

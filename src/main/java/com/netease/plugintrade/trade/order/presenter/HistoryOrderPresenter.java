@@ -42,7 +42,7 @@ public class HistoryOrderPresenter extends OrderListPresenter {
         tradeService.queryTradeInfo(param, new NPMService.NPMHttpServiceListener<HHTTradeQueryResponse>() {
             @Override
             public void onServiceHttpRequestComplete(HHTTradeQueryResponse response) {
-                handleResponse((HHTTradeQueryResponse) response);
+                handleResponse(response);
             }
 
             public void handleResponse(HHTTradeQueryResponse response) {
@@ -95,7 +95,7 @@ public class HistoryOrderPresenter extends OrderListPresenter {
             tradeService.queryHistoryTradeInfo(param, new NPMService.NPMHttpServiceListener<TradeHistoryResponse>() {
                 @Override
                 public void onServiceHttpRequestComplete(TradeHistoryResponse response) {
-                    handleResponse((TradeHistoryResponse) response);
+                    handleResponse(response);
                 }
 
                 public void handleResponse(TradeHistoryResponse response) {

@@ -131,7 +131,7 @@ public class HHTPositionPresenter extends BasePositionPresenter {
         service.queryTradeInfo(param, new NPMService.NPMHttpServiceListener<HHTTradeQueryResponse>() {
             @Override
             public void onServiceHttpRequestComplete(HHTTradeQueryResponse response) {
-                handleResponse((HHTTradeQueryResponse) response);
+                handleResponse(response);
             }
 
             public void handleResponse(HHTTradeQueryResponse queryResponse) {
@@ -164,7 +164,7 @@ public class HHTPositionPresenter extends BasePositionPresenter {
         service.queryTradeInfo(param, new NPMService.NPMHttpServiceListener<HHTTradeQueryResponse>() {
             @Override
             public void onServiceHttpRequestComplete(HHTTradeQueryResponse response) {
-                handleResponse((HHTTradeQueryResponse) response);
+                handleResponse(response);
             }
 
             public void handleResponse(HHTTradeQueryResponse queryResponse) {

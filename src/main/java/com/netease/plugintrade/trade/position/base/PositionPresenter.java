@@ -177,7 +177,7 @@ public class PositionPresenter extends BasePositionPresenter {
                     return;
                 }
 
-                handleResponse((NPMTradeQueryResponse) serviceResponse);
+                handleResponse(serviceResponse);
             }
         });
     }
@@ -227,7 +227,7 @@ public class PositionPresenter extends BasePositionPresenter {
                     return;
                 }
 
-                handleResponse((NPMTradeQueryResponse) serviceResponse);
+                handleResponse(serviceResponse);
             }
         });
     }
