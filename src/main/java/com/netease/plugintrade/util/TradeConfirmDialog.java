@@ -504,14 +504,14 @@ public class TradeConfirmDialog {
         confirmDialog.setCanceledOnTouchOutside(true);
         confirmDialog.setContentView(contentView);
         confirmDialog.setCancelable(true);
-        // Only the cancel-order dialog registers this listener, so onDismiss2 fires for cancel
+        // Only the cancel-order dialog registers this listener, so onDismiss fires for cancel
         // dialogs alone. It also fires on every dismissal, whether by confirm, back, outside touch
         // or an error.
         confirmDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 if (dismissListener != null) {
-                    dismissListener.onDismiss2();
+                    dismissListener.onDismiss();
                 }
             }
         });
@@ -900,7 +900,7 @@ public class TradeConfirmDialog {
      * Called only for dialogs built by buildCancelConfirmDialog.
      */
     public static interface DismissListener{
-        public void onDismiss2();
+        public void onDismiss();
     }
 
     /**

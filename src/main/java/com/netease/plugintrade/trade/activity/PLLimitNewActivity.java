@@ -1229,7 +1229,7 @@ public class PLLimitNewActivity extends EVVILIXBaseActivity implements OnClickLi
             static LedeIncementalChange $ledeIncementalChange;
 
             @Override
-            public void onTextChanged3() {
+            public void onTextChanged() {
                 if (null != $ledeIncementalChange && $ledeIncementalChange.isNeedPatch(this, -911207953, new Object[0])) {
                     $ledeIncementalChange.accessDispatch(this, -911207953, new Object[0]);
                     return;
@@ -1404,7 +1404,7 @@ public class PLLimitNewActivity extends EVVILIXBaseActivity implements OnClickLi
             static LedeIncementalChange $ledeIncementalChange;
 
             @Override
-            public void onTextChanged3() {
+            public void onTextChanged() {
                 if (null != $ledeIncementalChange && $ledeIncementalChange.isNeedPatch(this, -911207953, new Object[0])) {
                     $ledeIncementalChange.accessDispatch(this, -911207953, new Object[0]);
                     return;
@@ -1478,7 +1478,7 @@ public class PLLimitNewActivity extends EVVILIXBaseActivity implements OnClickLi
             static LedeIncementalChange $ledeIncementalChange;
 
             @Override
-            public void onTextChanged3() {
+            public void onTextChanged() {
                 if (null != $ledeIncementalChange && $ledeIncementalChange.isNeedPatch(this, -911207953, new Object[0])) {
                     $ledeIncementalChange.accessDispatch(this, -911207953, new Object[0]);
                     return;

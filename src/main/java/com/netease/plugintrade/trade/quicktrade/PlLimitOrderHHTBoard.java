@@ -314,7 +314,7 @@ public class PlLimitOrderHHTBoard extends PlLimitOrderBaseBoard implements View.
 
         profitInput.setOnTextChangeListener(new TradeBuySaleInputView.OnTextChangeListener() {
             @Override
-            public void onTextChanged3() {
+            public void onTextChanged() {
                 if (!TextUtils.isEmpty(profitInput.getText())) {
                     profitRange.setVisibility(View.VISIBLE);
                 } else {
@@ -406,7 +406,7 @@ public class PlLimitOrderHHTBoard extends PlLimitOrderBaseBoard implements View.
 
         lossInput.setOnTextChangeListener(new TradeBuySaleInputView.OnTextChangeListener() {
             @Override
-            public void onTextChanged3() {
+            public void onTextChanged() {
                 if (!TextUtils.isEmpty(lossInput.getText())) {
                     lossRange.setVisibility(View.VISIBLE);
                 } else {

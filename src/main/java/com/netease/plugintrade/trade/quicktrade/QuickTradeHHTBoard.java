@@ -330,7 +330,7 @@ public class QuickTradeHHTBoard extends QuickTradeBaseBoard implements View.OnCl
         maxAmountText.setOnClickListener(this);
         amountInput.setOnTextChangeListener(new TradeBuySaleInputView.OnTextChangeListener() {
             @Override
-            public void onTextChanged3() {
+            public void onTextChanged() {
                 if (goodsDetail != null) {
                     showCosts();
                 }

@@ -478,7 +478,7 @@ public class QuickTradeNjsBoard extends QuickTradeBaseBoard implements View.OnCl
             amountInput.setOnTextChangeListener(new TradeBuySaleInputView.OnTextChangeListener() {
 
                 @Override
-                public void onTextChanged3() {
+                public void onTextChanged() {
                     if ($ledeIncementalChange != null && $ledeIncementalChange.isNeedPatch(this, -911207953, new Object[0])) {
                         $ledeIncementalChange.accessDispatch(this, -911207953, new Object[0]);
                     } else {

@@ -310,7 +310,7 @@ public class TradeBuySaleInputView extends LinearLayout implements TextWatcher, 
         setMinusEnable(true);
 
         if (textChangeListener != null) {
-            textChangeListener.onTextChanged3();
+            textChangeListener.onTextChanged();
         }
 
         if (selectPriceOrAmountListener != null) {
@@ -530,7 +530,7 @@ public class TradeBuySaleInputView extends LinearLayout implements TextWatcher, 
     }
 
     public interface OnTextChangeListener {
-        void onTextChanged3();
+        void onTextChanged();
     }
 
     public interface OnClickPlusOrMinusListener {

@@ -657,7 +657,7 @@ public class HHTBuySellView extends PluginLazyLoadBaseFragment implements View.O
 
         mInputPrice.setOnTextChangeListener(new TradeBuySaleInputView.OnTextChangeListener() {
             @Override
-            public void onTextChanged3() {
+            public void onTextChanged() {
                 refreshPlPriceThreshold();
                 // The amount range depends on the limit price, so it is recomputed whenever the
                 // price changes.
@@ -680,7 +680,7 @@ public class HHTBuySellView extends PluginLazyLoadBaseFragment implements View.O
 
         mInputAmount.setOnTextChangeListener(new TradeBuySaleInputView.OnTextChangeListener() {
             @Override
-            public void onTextChanged3() {
+            public void onTextChanged() {
                 // Typing an amount by hand drops the highlighted quick-input choice.
                 if (layoutQuickinput != null) {
                     layoutQuickinput.clearSelection();

@@ -580,7 +580,7 @@ public class NJSBuySellView extends PluginLazyLoadBaseFragment implements View.O
         });
         tradeConfirmDialog.setDismissListener(new TradeConfirmDialog.DismissListener() {
             @Override
-            public void onDismiss2() {
+            public void onDismiss() {
                 // Dismiss also fires after a confirm. Only a dismiss without confirm releases the
                 // lock and reloads the list. A confirmed cancel keeps its row reserved until
                 // onCancelSuccess slides it out.
@@ -796,7 +796,7 @@ public class NJSBuySellView extends PluginLazyLoadBaseFragment implements View.O
         });
         mInputAmount.setOnTextChangeListener(new TradeBuySaleInputView.OnTextChangeListener() {
             @Override
-            public void onTextChanged3() {
+            public void onTextChanged() {
                 // Typing an amount by hand clears the highlighted quick share.
                 if (amountQuickInputView != null) {
                     amountQuickInputView.clearSelection();

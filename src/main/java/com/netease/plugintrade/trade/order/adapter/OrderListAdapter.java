@@ -182,7 +182,7 @@ public class OrderListAdapter extends BaseExpandableListAdapter {
         });
         confirmDialog.setDismissListener(new TradeConfirmDialog.DismissListener() {
             @Override
-            public void onDismiss2() {
+            public void onDismiss() {
                 // Re-arms showConfirmDialog; this is the only place the flag goes back to true.
                 canShowConfirm = true;
             }

@@ -1341,7 +1341,7 @@ public class PositionDetailAdapter extends BaseExpandableListAdapter {
             static LedeIncementalChange $ledeIncementalChange;
 
             @Override
-            public void onTextChanged3() {
+            public void onTextChanged() {
                 if ($ledeIncementalChange != null && $ledeIncementalChange.isNeedPatch(this, -911207953, new Object[0])) {
                     $ledeIncementalChange.accessDispatch(this, -911207953, new Object[0]);
                     return;
@@ -1415,7 +1415,7 @@ public class PositionDetailAdapter extends BaseExpandableListAdapter {
             static LedeIncementalChange $ledeIncementalChange;
 
             @Override
-            public void onTextChanged3() {
+            public void onTextChanged() {
                 if ($ledeIncementalChange != null && $ledeIncementalChange.isNeedPatch(this, -911207953, new Object[0])) {
                     $ledeIncementalChange.accessDispatch(this, -911207953, new Object[0]);
                     return;
