@@ -79,7 +79,7 @@ public class OrderPreShareActivity extends EVVILIXBaseActivity implements Gestur
     private Bitmap mBitmap;
     private boolean isOpenShareActivity = false;
 
-    private final Handler mHandlered = new Handler() {
+    private final Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -478,7 +478,7 @@ public class OrderPreShareActivity extends EVVILIXBaseActivity implements Gestur
             // page can read it.
             BitmapHolder.getInstance().setBackBitmap(mBitmap);
             isOpenShareActivity = true;
-            mHandlered.sendEmptyMessage(0);
+            mHandler.sendEmptyMessage(0);
 
         } else if (id == R.id.tv_save) {//保存
             // Guards against a second save while one is in progress. The flag is cleared on every

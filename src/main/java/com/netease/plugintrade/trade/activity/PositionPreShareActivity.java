@@ -49,7 +49,7 @@ public class PositionPreShareActivity extends EVVILIXBaseActivity implements OnG
 	public static final String PL_NUM = "pl_num"; // 持有收益
 	private GestureDetector mGestureDetector;
 	private boolean isOpenShareActivity = false;// 防止用户连续点击
-	private final Handler mHandlered = new Handler() {
+	private final Handler mHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
@@ -255,7 +255,7 @@ public class PositionPreShareActivity extends EVVILIXBaseActivity implements OnG
 					// The share screen is opened from a handler message instead of directly within
 					// the click.
 					isOpenShareActivity = true;
-					mHandlered.sendEmptyMessage(0);
+					mHandler.sendEmptyMessage(0);
 				}
 			}
 		} else if (id == R.id.tv_save) {
