@@ -79,13 +79,13 @@ public class HoldingDetailPresenter2
   private Handler handler = new Handler()
   {
     @Override
-    public void handleMessage(Message paramAnonymousMessage)
+    public void handleMessage(Message msg)
     {
-      super.handleMessage(paramAnonymousMessage);
+      super.handleMessage(msg);
       if (view2 == null) {
         return;
       }
-      switch (paramAnonymousMessage.what)
+      switch (msg.what)
       {
       case 10: 
         onPollTick();
@@ -96,10 +96,10 @@ public class HoldingDetailPresenter2
     }
   };
   
-  public HoldingDetailPresenter2(HHTTradeHoldingDetailsActivity paramHHTTradeHoldingDetailsActivity)
+  public HoldingDetailPresenter2(HHTTradeHoldingDetailsActivity view)
   {
-    super(paramHHTTradeHoldingDetailsActivity);
-    this.view2 = paramHHTTradeHoldingDetailsActivity;
+    super(view);
+    this.view2 = view;
     this.pollingDevice = new PollingDevice(this.handler);
   }
   
@@ -108,7 +108,7 @@ public class HoldingDetailPresenter2
    * backgrounded, before goodsDetail is known or before the adapter exists are dropped rather than
    * queued; the next quote or poll catches up.
    */
-  private void updateClosePrice(double paramDouble)
+  private void updateClosePrice(double closePrice)
   {
     if ((this.goodsDetail == null) || (this.goodsDetail.getWareId() == null) || (view2 == null) || (!view2.getAppForegroundStatus()) || (view2.getAdapter() == null)) {
       return;
@@ -119,23 +119,23 @@ public class HoldingDetailPresenter2
     {
       synchronized (this.holdingsById)
       {
-        Iterator<String> localIterator1 = this.wareIds.iterator();
-        while (localIterator1.hasNext())
+        Iterator<String> wareIdIterator = this.wareIds.iterator();
+        while (wareIdIterator.hasNext())
         {
-          String str = localIterator1.next();
-          Iterator<HHTHoldPositionOrderResult> localIterator2 = this.holdingsByWare.get(str).iterator();
-          while (localIterator2.hasNext())
+          String str = wareIdIterator.next();
+          Iterator<HHTHoldPositionOrderResult> holdingIterator = this.holdingsByWare.get(str).iterator();
+          while (holdingIterator.hasNext())
           {
-            HHTHoldPositionOrderResult localHHTHoldPositionOrderResult = localIterator2.next();
+            HHTHoldPositionOrderResult holding = holdingIterator.next();
             // P/L is recomputed only when the price moved. Every holding still goes into
             // holdingsById, because that map is rebuilt for each redraw.
-            if ((localHHTHoldPositionOrderResult != null) && (localHHTHoldPositionOrderResult.getClosePrice() != paramDouble))
+            if ((holding != null) && (holding.getClosePrice() != closePrice))
             {
-              localHHTHoldPositionOrderResult.setClosePrice(paramDouble);
-              calculatePl(localHHTHoldPositionOrderResult);
+              holding.setClosePrice(closePrice);
+              calculatePl(holding);
             }
-            if (localHHTHoldPositionOrderResult != null) {
-              this.holdingsById.put(localHHTHoldPositionOrderResult.getHoldPositionID(), localHHTHoldPositionOrderResult);
+            if (holding != null) {
+              this.holdingsById.put(holding.getHoldPositionID(), holding);
             }
           }
         }
@@ -152,20 +152,20 @@ public class HoldingDetailPresenter2
    * its first query. Null entries are skipped; any other entry must be an
    * HHTHoldPositionOrderResult or the cast throws.
    */
-  private void updateHoldings(List<Object> paramList)
+  private void updateHoldings(List<Object> results)
   {
     this.holdings.clear();
-    if (paramList != null)
+    if (results != null)
     {
-      Iterator<Object> localIterator = paramList.iterator();
-      while (localIterator.hasNext())
+      Iterator<Object> iterator = results.iterator();
+      while (iterator.hasNext())
       {
-        HHTHoldPositionOrderResult localHHTHoldPositionOrderResult = (HHTHoldPositionOrderResult)localIterator.next();
-        if (localHHTHoldPositionOrderResult != null)
+        HHTHoldPositionOrderResult holding = (HHTHoldPositionOrderResult)iterator.next();
+        if (holding != null)
         {
           // The breakeven uses this presenter's openDirector, not the holding's own.
-          localHHTHoldPositionOrderResult.setBbPrice(computeBreakevenPrice(localHHTHoldPositionOrderResult.getOpenPrice(), goodsDetail.getChargeRate()));
-          this.holdings.add(localHHTHoldPositionOrderResult);
+          holding.setBbPrice(computeBreakevenPrice(holding.getOpenPrice(), goodsDetail.getChargeRate()));
+          this.holdings.add(holding);
         }
       }
     }
@@ -176,42 +176,42 @@ public class HoldingDetailPresenter2
    * pl and plRate unchanged. Example for direction 1: hold 100, close 105 and quantity 2 give pl
    * (5 × 2 × 0.1) = 1.0 and plRate 5.0. A holdPositionPrice of 0 makes plRate infinite or NaN.
    */
-  private void calculatePl(HHTHoldPositionOrderResult paramHHTHoldPositionOrderResult)
+  private void calculatePl(HHTHoldPositionOrderResult holding)
   {
-    switch (paramHHTHoldPositionOrderResult.getOpenDirector())
+    switch (holding.getOpenDirector())
     {
     default: 
       return;
     case 1: 
-      paramHHTHoldPositionOrderResult.setPl((paramHHTHoldPositionOrderResult.getClosePrice() - paramHHTHoldPositionOrderResult.getHoldPositionPrice()) * paramHHTHoldPositionOrderResult.getHoldQuantity() * 0.1D);
-      paramHHTHoldPositionOrderResult.setPlRate((paramHHTHoldPositionOrderResult.getClosePrice() - paramHHTHoldPositionOrderResult.getHoldPositionPrice()) / paramHHTHoldPositionOrderResult.getHoldPositionPrice() * 100.0D);
+      holding.setPl((holding.getClosePrice() - holding.getHoldPositionPrice()) * holding.getHoldQuantity() * 0.1D);
+      holding.setPlRate((holding.getClosePrice() - holding.getHoldPositionPrice()) / holding.getHoldPositionPrice() * 100.0D);
       return;
     case 2: 
-      paramHHTHoldPositionOrderResult.setPl((paramHHTHoldPositionOrderResult.getHoldPositionPrice() - paramHHTHoldPositionOrderResult.getClosePrice()) * paramHHTHoldPositionOrderResult.getHoldQuantity() * 0.1D);
-      paramHHTHoldPositionOrderResult.setPlRate((paramHHTHoldPositionOrderResult.getHoldPositionPrice() - paramHHTHoldPositionOrderResult.getClosePrice()) / paramHHTHoldPositionOrderResult.getHoldPositionPrice() * 100.0D);
+      holding.setPl((holding.getHoldPositionPrice() - holding.getClosePrice()) * holding.getHoldQuantity() * 0.1D);
+      holding.setPlRate((holding.getHoldPositionPrice() - holding.getClosePrice()) / holding.getHoldPositionPrice() * 100.0D);
       return;
     }
   }
   
-  private boolean isLimitSupported(String paramString)
+  private boolean isLimitSupported(String goodsWareId)
   {
-    return WareCatalog.isHhtWare("hht", paramString);
+    return WareCatalog.isHhtWare("hht", goodsWareId);
   }
   
-  private void onQuoteReceived(String paramString)
+  private void onQuoteReceived(String data)
   {
-    if (Tools.isEmpty(paramString)) {
+    if (Tools.isEmpty(data)) {
       return;
     }
     // A payload shorter than 17 elements throws from get() below. An unparsable element falls back
     // to 0.0 and is applied as the close price.
-    List localList = (List)JsonSerializer.getInstance().deserialize(paramString, ArrayList.class, Object.class);
+    List quote = (List)JsonSerializer.getInstance().deserialize(data, ArrayList.class, Object.class);
     // The quote array carries the relevant price at index 16 for openDirector 2, at index 15 otherwise
     double d;
     if (openDirector == 2) {
-      d = Tools.parseDouble(String.valueOf(localList.get(16)), 0.0D);
+      d = Tools.parseDouble(String.valueOf(quote.get(16)), 0.0D);
     } else {
-      d = Tools.parseDouble(String.valueOf(localList.get(15)), 0.0D);
+      d = Tools.parseDouble(String.valueOf(quote.get(15)), 0.0D);
     }
     updateClosePrice(d);
   }
@@ -243,21 +243,21 @@ public class HoldingDetailPresenter2
    * other direction gives open × (1 − r) / (1 + r). Example: open 1000 with r 0.0008 gives about
    * 1001.60 for direction 1 and about 998.40 otherwise. A rate that is not numeric throws.
    */
-  public double computeBreakevenPrice(double paramDouble, String paramString)
+  public double computeBreakevenPrice(double price, String chargeRate)
   {
     if (openDirector == 1) {
-      paramDouble = (1.0D + Double.valueOf(paramString).doubleValue()) * paramDouble / (1.0D - Double.valueOf(paramString).doubleValue());
+      price = (1.0D + Double.valueOf(chargeRate).doubleValue()) * price / (1.0D - Double.valueOf(chargeRate).doubleValue());
     } else {
-      paramDouble = (1.0D - Double.valueOf(paramString).doubleValue()) * paramDouble / (1.0D + Double.valueOf(paramString).doubleValue());
+      price = (1.0D - Double.valueOf(chargeRate).doubleValue()) * price / (1.0D + Double.valueOf(chargeRate).doubleValue());
     }
-    return paramDouble;
+    return price;
   }
   
-  public double getProfitLoss(String paramString)
+  public double getProfitLoss(String holdPositionId)
   {
     double d = 0.0D;
-    if ((holdingsById != null) && (holdingsById.get(paramString) != null)) {
-      d = holdingsById.get(paramString).getPl();
+    if ((holdingsById != null) && (holdingsById.get(holdPositionId) != null)) {
+      d = holdingsById.get(holdPositionId).getPl();
     }
     return d;
   }
@@ -267,14 +267,14 @@ public class HoldingDetailPresenter2
    * to 0.0008, 0.01, 0.1 and 0. Example: rate 0.0008, price 1000, weight 0.1 and amount 5 give
    * 0.4. Returns 0 when goodsDetail is unknown.
    */
-  public double calculateCommission(String paramString1, String paramString2)
+  public double calculateCommission(String price, String amount)
   {
     double d;
     if (goodsDetail == null) {
       d = 0.0D;
     } else {
-      int i = Tools.parseInt(paramString2, 0);
-      double d1 = Tools.parseDouble(paramString1, 0.01D);
+      int i = Tools.parseInt(amount, 0);
+      double d1 = Tools.parseDouble(price, 0.01D);
       double d2 = Tools.parseDouble(resolveHandWeight(), 0.1D);
       d = Arith.mul(Arith.mul(Arith.mul(Tools.parseDouble(goodsDetail.getChargeRate(), 8.0E-4D), d1), d2), i);
     }
@@ -282,24 +282,24 @@ public class HoldingDetailPresenter2
   }
   
   /**
-   * Builds the allowed bound for a stop order as one comparison sign plus an integer. paramInt1 is
-   * the open direction; paramInt2 is -1 for take-profit and -2 for stop-loss. Profit bounds
+   * Builds the allowed bound for a stop order as one comparison sign plus an integer. direction is
+   * the open direction; limitType is -1 for take-profit and -2 for stop-loss. Profit bounds
    * include the spread, loss bounds do not. intValue truncates toward zero: close 1000.6, profit
    * range 10 and spread 2 give "≥1012". Any other case gives "0.00".
    */
-  public String getLimitRangeLabel(int paramInt1, int paramInt2, String paramString)
+  public String getLimitRangeLabel(int direction, int limitType, String closePrice)
   {
     String str;
     if ((goodsDetail == null) || (goodsDetail.getWareId() == null)) {
       str = "0.00";
-    } else if ((paramInt1 == 1) && (paramInt2 == -1) && (isLimitSupported(goodsDetail.getWareId()))) {
-      str = "≥" + new Double(Tools.parseDouble(paramString, 0.0D) + Tools.parseDouble(goodsDetail.getLimitRangeProfit(), 0.0D) + Tools.parseDouble(goodsDetail.getSpread(), 0.0D)).intValue();
-    } else if ((paramInt1 == 1) && (paramInt2 == -2) && (isLimitSupported(goodsDetail.getWareId()))) {
-      str = "≤" + new Double(Tools.parseDouble(paramString, 0.0D) - Tools.parseDouble(goodsDetail.getLimitRangeLoss(), 0.0D)).intValue();
-    } else if ((paramInt1 == 2) && (paramInt2 == -1) && (isLimitSupported(goodsDetail.getWareId()))) {
-      str = "≤" + new Double(Tools.parseDouble(paramString, 0.0D) - Tools.parseDouble(goodsDetail.getLimitRangeProfit(), 0.0D) - Tools.parseDouble(goodsDetail.getSpread(), 0.0D)).intValue();
-    } else if ((paramInt1 == 2) && (paramInt2 == -2) && (isLimitSupported(goodsDetail.getWareId()))) {
-      str = "≥" + new Double(Tools.parseDouble(paramString, 0.0D) + Tools.parseDouble(goodsDetail.getLimitRangeLoss(), 0.0D)).intValue();
+    } else if ((direction == 1) && (limitType == -1) && (isLimitSupported(goodsDetail.getWareId()))) {
+      str = "≥" + new Double(Tools.parseDouble(closePrice, 0.0D) + Tools.parseDouble(goodsDetail.getLimitRangeProfit(), 0.0D) + Tools.parseDouble(goodsDetail.getSpread(), 0.0D)).intValue();
+    } else if ((direction == 1) && (limitType == -2) && (isLimitSupported(goodsDetail.getWareId()))) {
+      str = "≤" + new Double(Tools.parseDouble(closePrice, 0.0D) - Tools.parseDouble(goodsDetail.getLimitRangeLoss(), 0.0D)).intValue();
+    } else if ((direction == 2) && (limitType == -1) && (isLimitSupported(goodsDetail.getWareId()))) {
+      str = "≤" + new Double(Tools.parseDouble(closePrice, 0.0D) - Tools.parseDouble(goodsDetail.getLimitRangeProfit(), 0.0D) - Tools.parseDouble(goodsDetail.getSpread(), 0.0D)).intValue();
+    } else if ((direction == 2) && (limitType == -2) && (isLimitSupported(goodsDetail.getWareId()))) {
+      str = "≥" + new Double(Tools.parseDouble(closePrice, 0.0D) + Tools.parseDouble(goodsDetail.getLimitRangeLoss(), 0.0D)).intValue();
     } else {
       str = "0.00";
     }
@@ -317,9 +317,9 @@ public class HoldingDetailPresenter2
     destroy();
     topics.clear();
     topics.add(new Topic("HQ_" + partnerId + "_" + wareId + "_R_A"));
-    PriceSubscriber localPriceSubscriber = new PriceSubscriber(wareId, 0);
-    SocketPushManager.getInstance().subscribeTopic(topics.get(0), localPriceSubscriber);
-    subscriptions.put(topics.get(0), localPriceSubscriber);
+    PriceSubscriber subscriber = new PriceSubscriber(wareId, 0);
+    SocketPushManager.getInstance().subscribeTopic(topics.get(0), subscriber);
+    subscriptions.put(topics.get(0), subscriber);
   }
   
   /**
@@ -327,34 +327,34 @@ public class HoldingDetailPresenter2
    * whatever limitOrderParam holds, so this must run first. Returns without a dialog when
    * validateLimitOrder rejects the input. Empty profit or loss inputs are sent as "0".
    */
-  public void confirmLimitedOrder(int paramInt1, int paramInt2)
+  public void confirmLimitedOrder(int groupPosition, int childPosition)
   {
-    HHTHoldPositionOrderResult localHHTHoldPositionOrderResult = (HHTHoldPositionOrderResult)view2.getAdapter().getChild(paramInt1, paramInt2);
-    if ((localHHTHoldPositionOrderResult == null) || (localHHTHoldPositionOrderResult.getPositionLimitOrderDetailState() == null) || (validateLimitOrder(localHHTHoldPositionOrderResult))) {
+    HHTHoldPositionOrderResult holding = (HHTHoldPositionOrderResult)view2.getAdapter().getChild(groupPosition, childPosition);
+    if ((holding == null) || (holding.getPositionLimitOrderDetailState() == null) || (validateLimitOrder(holding))) {
       return;
     }
-    limitOrderParam.wareId = localHHTHoldPositionOrderResult.getWareId();
+    limitOrderParam.wareId = holding.getWareId();
     limitOrderParam.partnerId = partnerId;
     limitOrderParam.clientSerialNo = Tools.getClientSerialNo(ServiceHub.getTradePartnerService().getCurrentFirmId());
-    limitOrderParam.holdPositionID = String.valueOf(localHHTHoldPositionOrderResult.getHoldPositionID());
-    limitOrderParam.price = String.valueOf(localHHTHoldPositionOrderResult.getClosePrice());
-    limitOrderParam.upPrice = Tools.isEmpty(localHHTHoldPositionOrderResult.getPositionLimitOrderDetailState().getInputProfitPrice()) ? "0" : localHHTHoldPositionOrderResult.getPositionLimitOrderDetailState().getInputProfitPrice();
-    limitOrderParam.downPrice = Tools.isEmpty(localHHTHoldPositionOrderResult.getPositionLimitOrderDetailState().getInputLossPrice()) ? "0" : localHHTHoldPositionOrderResult.getPositionLimitOrderDetailState().getInputLossPrice();
-    int amount = Tools.parseInt(localHHTHoldPositionOrderResult.getPositionOrderDetailState().getInputAmount());
+    limitOrderParam.holdPositionID = String.valueOf(holding.getHoldPositionID());
+    limitOrderParam.price = String.valueOf(holding.getClosePrice());
+    limitOrderParam.upPrice = Tools.isEmpty(holding.getPositionLimitOrderDetailState().getInputProfitPrice()) ? "0" : holding.getPositionLimitOrderDetailState().getInputProfitPrice();
+    limitOrderParam.downPrice = Tools.isEmpty(holding.getPositionLimitOrderDetailState().getInputLossPrice()) ? "0" : holding.getPositionLimitOrderDetailState().getInputLossPrice();
+    int amount = Tools.parseInt(holding.getPositionOrderDetailState().getInputAmount());
     // The closing side is the opposite of the open side: direction 1 closes with "S", anything
     // else with "B".
-    String str3 = localHHTHoldPositionOrderResult.getOpenDirector() == 1 ? "S" : "B";
-    view2.showLimitedConfirmDialog(str3, localHHTHoldPositionOrderResult.getWareName(), localHHTHoldPositionOrderResult.getWareId(), limitOrderParam.price, amount, localHHTHoldPositionOrderResult.getPositionLimitOrderDetailState().getInputProfitPrice(), localHHTHoldPositionOrderResult.getPositionLimitOrderDetailState().getInputLossPrice());
+    String str3 = holding.getOpenDirector() == 1 ? "S" : "B";
+    view2.showLimitedConfirmDialog(str3, holding.getWareName(), holding.getWareId(), limitOrderParam.price, amount, holding.getPositionLimitOrderDetailState().getInputProfitPrice(), holding.getPositionLimitOrderDetailState().getInputLossPrice());
   }
   
   /**
    * Must be called before onCreate and before any query. A ware missing from HHTGoodsDetailsMap
    * leaves goodsDetail null and skips the initial load.
    */
-  public void setWare(String paramString, int paramInt)
+  public void setWare(String newWareId, int direction)
   {
-    wareId = paramString;
-    openDirector = paramInt;
+    wareId = newWareId;
+    openDirector = direction;
     goodsDetail = HHTGoodsDetailsMap.getInstance().get(wareId);
     if (goodsDetail != null) {
       queryHoldings(false);
@@ -366,16 +366,16 @@ public class HoldingDetailPresenter2
    * copies the first returned record's close price onto the cached holdings. A poll never adds or
    * removes rows, and an empty poll result changes nothing.
    */
-  public void queryHoldings(final boolean paramBoolean)
+  public void queryHoldings(final boolean pollOnly)
   {
-    HHTTradeQueryParam localHHTTradeQueryParam = new HHTTradeQueryParam();
-    localHHTTradeQueryParam.partnerId = partnerId;
-    localHHTTradeQueryParam.queryType = "TQ33";
-    localHHTTradeQueryParam.wareId = wareId;
-    localHHTTradeQueryParam.openDirector = openDirector;
-    tradeService.queryTradeInfo(localHHTTradeQueryParam, new NPMService.NPMHttpServiceListener()
+    HHTTradeQueryParam queryParam = new HHTTradeQueryParam();
+    queryParam.partnerId = partnerId;
+    queryParam.queryType = "TQ33";
+    queryParam.wareId = wareId;
+    queryParam.openDirector = openDirector;
+    tradeService.queryTradeInfo(queryParam, new NPMService.NPMHttpServiceListener()
     {
-      public void handleQueryResponse(HHTTradeQueryResponse paramAnonymousHHTTradeQueryResponse)
+      public void handleQueryResponse(HHTTradeQueryResponse response)
       {
         synchronized (holdingsByWare)
         {
@@ -383,18 +383,18 @@ public class HoldingDetailPresenter2
             return;
           }
           view2.finishRefresh();
-          if (paramAnonymousHHTTradeQueryResponse.isSuccess())
+          if (response.isSuccess())
           {
-            List<Object> localList = paramAnonymousHHTTradeQueryResponse.getRet();
+            List<Object> records = response.getRet();
             HHTHoldPositionOrderResult firstResult;
-            if ((localList != null) && (localList.size() > 0)) {
-              firstResult = (HHTHoldPositionOrderResult)localList.get(0);
+            if ((records != null) && (records.size() > 0)) {
+              firstResult = (HHTHoldPositionOrderResult)records.get(0);
             } else {
               firstResult = null;
             }
-            if (!paramBoolean)
+            if (!pollOnly)
             {
-              updateHoldings(localList);
+              updateHoldings(records);
               computeStatistics();
               view2.refreshAfterHoldingQuery();
             }
@@ -405,21 +405,21 @@ public class HoldingDetailPresenter2
               {
                 if (wareIds.size() > 0)
                 {
-                  Iterator<String> localIterator1 = wareIds.iterator();
-                  while (localIterator1.hasNext())
+                  Iterator<String> wareIdIterator = wareIds.iterator();
+                  while (wareIdIterator.hasNext())
                   {
-                    String str = localIterator1.next();
+                    String str = wareIdIterator.next();
                     if (holdingsByWare.size() > 0)
                     {
-                      Iterator<HHTHoldPositionOrderResult> localIterator = holdingsByWare.get(str).iterator();
-                      while (localIterator.hasNext())
+                      Iterator<HHTHoldPositionOrderResult> holdingIterator = holdingsByWare.get(str).iterator();
+                      while (holdingIterator.hasNext())
                       {
-                        HHTHoldPositionOrderResult localHHTHoldPositionOrderResult = localIterator.next();
-                        if (localHHTHoldPositionOrderResult != null)
+                        HHTHoldPositionOrderResult holding = holdingIterator.next();
+                        if (holding != null)
                         {
-                          localHHTHoldPositionOrderResult.setClosePrice(firstResult.getClosePrice());
-                          calculatePl(localHHTHoldPositionOrderResult);
-                          holdingsById.put(localHHTHoldPositionOrderResult.getHoldPositionID(), localHHTHoldPositionOrderResult);
+                          holding.setClosePrice(firstResult.getClosePrice());
+                          calculatePl(holding);
+                          holdingsById.put(holding.getHoldPositionID(), holding);
                         }
                       }
                     }
@@ -432,20 +432,20 @@ public class HoldingDetailPresenter2
               }
             }
           }
-          else if ((paramAnonymousHHTTradeQueryResponse.getRetCode() == -100) && (!view2.hasLoadedOnce()))
+          else if ((response.getRetCode() == -100) && (!view2.hasLoadedOnce()))
           {
             view2.firstLoadNetworkError();
           }
-          else if (!view2.handleErrorRetCode(paramAnonymousHHTTradeQueryResponse.getRetCode(), paramAnonymousHHTTradeQueryResponse.getRetDesc()))
+          else if (!view2.handleErrorRetCode(response.getRetCode(), response.getRetDesc()))
           {
-            view2.showCustomToast(R.drawable.toast_fail_icon_trade, paramAnonymousHHTTradeQueryResponse.getRetDesc());
+            view2.showCustomToast(R.drawable.toast_fail_icon_trade, response.getRetDesc());
           }
         }
       }
       
-      public void onServiceHttpRequestComplete(NPMServiceResponse paramAnonymousNPMServiceResponse)
+      public void onServiceHttpRequestComplete(NPMServiceResponse response)
       {
-        handleQueryResponse((HHTTradeQueryResponse)paramAnonymousNPMServiceResponse);
+        handleQueryResponse((HHTTradeQueryResponse)response);
       }
     });
   }
@@ -456,14 +456,14 @@ public class HoldingDetailPresenter2
    * getLimitRangeLabel with the leading sign stripped by substring(1). A "0.00" label leaves
    * ".00", which parses as 0. Non-numeric input throws NumberFormatException.
    */
-  public boolean validateLimitOrder(HHTHoldPositionOrderResult paramHHTHoldPositionOrderResult)
+  public boolean validateLimitOrder(HHTHoldPositionOrderResult holding)
   {
-    if ((view2 == null) || (paramHHTHoldPositionOrderResult.getPositionLimitOrderDetailState() == null)) {
+    if ((view2 == null) || (holding.getPositionLimitOrderDetailState() == null)) {
       return false;
     }
-    if ((!Tools.isEmpty(paramHHTHoldPositionOrderResult.getPositionLimitOrderDetailState().getInputProfitPrice())) && (openDirector == 1))
+    if ((!Tools.isEmpty(holding.getPositionLimitOrderDetailState().getInputProfitPrice())) && (openDirector == 1))
     {
-      if (new Double(paramHHTHoldPositionOrderResult.getPositionLimitOrderDetailState().getInputProfitPrice()).doubleValue() < new Double(getLimitRangeLabel(openDirector, -1, String.valueOf(paramHHTHoldPositionOrderResult.getClosePrice())).substring(1)).doubleValue())
+      if (new Double(holding.getPositionLimitOrderDetailState().getInputProfitPrice()).doubleValue() < new Double(getLimitRangeLabel(openDirector, -1, String.valueOf(holding.getClosePrice())).substring(1)).doubleValue())
       {
         view2.showErrorDialog("您输的止盈价不符合条件！");
         return true;
@@ -471,25 +471,25 @@ public class HoldingDetailPresenter2
     }
     // For direction 2 a take-profit must not exceed the bound and must not be 0. For direction 1
     // the stop-loss below follows the same rule. The other two checks only enforce a lower bound.
-    if ((!Tools.isEmpty(paramHHTHoldPositionOrderResult.getPositionLimitOrderDetailState().getInputProfitPrice())) && (openDirector == 2))
+    if ((!Tools.isEmpty(holding.getPositionLimitOrderDetailState().getInputProfitPrice())) && (openDirector == 2))
     {
-      if ((new Double(paramHHTHoldPositionOrderResult.getPositionLimitOrderDetailState().getInputProfitPrice()).doubleValue() > new Double(getLimitRangeLabel(openDirector, -1, String.valueOf(paramHHTHoldPositionOrderResult.getClosePrice())).substring(1)).doubleValue()) || (new Double(paramHHTHoldPositionOrderResult.getPositionLimitOrderDetailState().getInputProfitPrice()).doubleValue() == 0.0D))
+      if ((new Double(holding.getPositionLimitOrderDetailState().getInputProfitPrice()).doubleValue() > new Double(getLimitRangeLabel(openDirector, -1, String.valueOf(holding.getClosePrice())).substring(1)).doubleValue()) || (new Double(holding.getPositionLimitOrderDetailState().getInputProfitPrice()).doubleValue() == 0.0D))
       {
         view2.showErrorDialog("您输的止盈价不符合条件！");
         return true;
       }
     }
-    if ((!Tools.isEmpty(paramHHTHoldPositionOrderResult.getPositionLimitOrderDetailState().getInputLossPrice())) && (openDirector == 2))
+    if ((!Tools.isEmpty(holding.getPositionLimitOrderDetailState().getInputLossPrice())) && (openDirector == 2))
     {
-      if (new Double(paramHHTHoldPositionOrderResult.getPositionLimitOrderDetailState().getInputLossPrice()).doubleValue() < new Double(getLimitRangeLabel(openDirector, -2, String.valueOf(paramHHTHoldPositionOrderResult.getClosePrice())).substring(1)).doubleValue())
+      if (new Double(holding.getPositionLimitOrderDetailState().getInputLossPrice()).doubleValue() < new Double(getLimitRangeLabel(openDirector, -2, String.valueOf(holding.getClosePrice())).substring(1)).doubleValue())
       {
         view2.showErrorDialog("您输的止损价不符合条件！");
         return true;
       }
     }
-    if ((!Tools.isEmpty(paramHHTHoldPositionOrderResult.getPositionLimitOrderDetailState().getInputLossPrice())) && (openDirector == 1))
+    if ((!Tools.isEmpty(holding.getPositionLimitOrderDetailState().getInputLossPrice())) && (openDirector == 1))
     {
-      if ((new Double(paramHHTHoldPositionOrderResult.getPositionLimitOrderDetailState().getInputLossPrice()).doubleValue() > new Double(getLimitRangeLabel(openDirector, -2, String.valueOf(paramHHTHoldPositionOrderResult.getClosePrice())).substring(1)).doubleValue()) || (new Double(paramHHTHoldPositionOrderResult.getPositionLimitOrderDetailState().getInputLossPrice()).doubleValue() == 0.0D))
+      if ((new Double(holding.getPositionLimitOrderDetailState().getInputLossPrice()).doubleValue() > new Double(getLimitRangeLabel(openDirector, -2, String.valueOf(holding.getClosePrice())).substring(1)).doubleValue()) || (new Double(holding.getPositionLimitOrderDetailState().getInputLossPrice()).doubleValue() == 0.0D))
       {
         view2.showErrorDialog("您输的止损价不符合条件！");
         return true;
@@ -498,11 +498,11 @@ public class HoldingDetailPresenter2
     return false;
   }
   
-  public double getProfitLossRate(String paramString)
+  public double getProfitLossRate(String holdPositionId)
   {
     double d = 0.0D;
-    if ((holdingsById != null) && (holdingsById.get(paramString) != null)) {
-      d = holdingsById.get(paramString).getPlRate();
+    if ((holdingsById != null) && (holdingsById.get(holdPositionId) != null)) {
+      d = holdingsById.get(holdPositionId).getPlRate();
     }
     return d;
   }
@@ -518,15 +518,15 @@ public class HoldingDetailPresenter2
    * wareId, price and count there. submitMarketOrder sends the current content, so it must follow
    * a successful confirm.
    */
-  public void confirmMarketOrder(int paramInt1, int paramInt2)
+  public void confirmMarketOrder(int groupPosition, int childPosition)
   {
-    HHTHoldPositionOrderResult localHHTHoldPositionOrderResult = (HHTHoldPositionOrderResult)view2.getAdapter().getChild(paramInt1, paramInt2);
-    placeOrderParam.wareId = localHHTHoldPositionOrderResult.getWareId();
+    HHTHoldPositionOrderResult holding = (HHTHoldPositionOrderResult)view2.getAdapter().getChild(groupPosition, childPosition);
+    placeOrderParam.wareId = holding.getWareId();
     placeOrderParam.partnerId = partnerId;
     placeOrderParam.clientSerialNo = Tools.getClientSerialNo(ServiceHub.getTradePartnerService().getCurrentFirmId());
-    placeOrderParam.holdPositionID = String.valueOf(localHHTHoldPositionOrderResult.getHoldPositionID());
-    placeOrderParam.price = String.valueOf(localHHTHoldPositionOrderResult.getClosePrice());
-    placeOrderParam.num = localHHTHoldPositionOrderResult.getPositionOrderDetailState().getInputAmount();
+    placeOrderParam.holdPositionID = String.valueOf(holding.getHoldPositionID());
+    placeOrderParam.price = String.valueOf(holding.getClosePrice());
+    placeOrderParam.num = holding.getPositionOrderDetailState().getInputAmount();
     if ((Tools.isEmpty(placeOrderParam.num)) || (Tools.parseInt(placeOrderParam.num, 0) == 0))
     {
       view2.showErrorDialog("请填写数量后提交");
@@ -535,25 +535,25 @@ public class HoldingDetailPresenter2
     placeOrderParam.exchType = "OT13";
     // The price range text is required even when the range checkbox is off. In that case
     // tradeRange is sent as 0.
-    if (Tools.isEmpty(localHHTHoldPositionOrderResult.getPositionOrderDetailState().getTvPriceRange()))
+    if (Tools.isEmpty(holding.getPositionOrderDetailState().getTvPriceRange()))
     {
       view2.showErrorDialog("请填写价差后提交");
       return;
     }
-    if (!localHHTHoldPositionOrderResult.getPositionOrderDetailState().isCbTradeRange()) {
+    if (!holding.getPositionOrderDetailState().isCbTradeRange()) {
       placeOrderParam.tradeRange = 0;
     } else {
-      placeOrderParam.tradeRange = Tools.parseInt(localHHTHoldPositionOrderResult.getPositionOrderDetailState().getTvPriceRange(), 0);
+      placeOrderParam.tradeRange = Tools.parseInt(holding.getPositionOrderDetailState().getTvPriceRange(), 0);
     }
-    String str = localHHTHoldPositionOrderResult.getOpenDirector() == 1 ? "S" : "B";
-    view2.showConfirmDialog(str, localHHTHoldPositionOrderResult.getWareName(), localHHTHoldPositionOrderResult.getWareId(), "" + (int) Tools.parseDouble(placeOrderParam.price, 0), localHHTHoldPositionOrderResult.getPositionOrderDetailState().isCbTradeRange(), Tools.parseInt(placeOrderParam.num, 0), Arith.formatDoubleString(calculateCommission(placeOrderParam.price, placeOrderParam.num), 2), "" + placeOrderParam.tradeRange);
+    String str = holding.getOpenDirector() == 1 ? "S" : "B";
+    view2.showConfirmDialog(str, holding.getWareName(), holding.getWareId(), "" + (int) Tools.parseDouble(placeOrderParam.price, 0), holding.getPositionOrderDetailState().isCbTradeRange(), Tools.parseInt(placeOrderParam.num, 0), Arith.formatDoubleString(calculateCommission(placeOrderParam.price, placeOrderParam.num), 2), "" + placeOrderParam.tradeRange);
   }
   
-  public double getClosePrice3(String paramString)
+  public double getClosePrice3(String holdPositionId)
   {
     double d = 0.0D;
-    if ((holdingsById != null) && (holdingsById.get(paramString) != null)) {
-      d = holdingsById.get(paramString).getClosePrice();
+    if ((holdingsById != null) && (holdingsById.get(holdPositionId) != null)) {
+      d = holdingsById.get(holdPositionId).getClosePrice();
     }
     return d;
   }
@@ -564,35 +564,35 @@ public class HoldingDetailPresenter2
     super.pause();
   }
   
-  public void cancelProfitOrder(int paramInt1, int paramInt2)
+  public void cancelProfitOrder(int groupPosition, int childPosition)
   {
-    HHTHoldPositionOrderResult localHHTHoldPositionOrderResult = (HHTHoldPositionOrderResult)view2.getAdapter().getChild(paramInt1, paramInt2);
-    if (localHHTHoldPositionOrderResult == null) {
+    HHTHoldPositionOrderResult holding = (HHTHoldPositionOrderResult)view2.getAdapter().getChild(groupPosition, childPosition);
+    if (holding == null) {
       return;
     }
-    HHTCancelLimitOrderParam localHHTCancelLimitOrderParam = new HHTCancelLimitOrderParam();
-    localHHTCancelLimitOrderParam.partnerId = partnerId;
-    localHHTCancelLimitOrderParam.clientSerialNo = Tools.getClientSerialNo(ServiceHub.getTradePartnerService().getCurrentFirmId());
-    localHHTCancelLimitOrderParam.billNo = ("" + localHHTHoldPositionOrderResult.gettPLimitOrderID());
-    localHHTCancelLimitOrderParam.wareId = localHHTHoldPositionOrderResult.getWareId();
-    localHHTCancelLimitOrderParam.cancelType = "upPrice";
+    HHTCancelLimitOrderParam cancelParam = new HHTCancelLimitOrderParam();
+    cancelParam.partnerId = partnerId;
+    cancelParam.clientSerialNo = Tools.getClientSerialNo(ServiceHub.getTradePartnerService().getCurrentFirmId());
+    cancelParam.billNo = ("" + holding.gettPLimitOrderID());
+    cancelParam.wareId = holding.getWareId();
+    cancelParam.cancelType = "upPrice";
     view2.showLoadingDialog("正在提交请求...");
-    tradeService.cancelLimitOrder(localHHTCancelLimitOrderParam, new NPMService.NPMHttpServiceListener()
+    tradeService.cancelLimitOrder(cancelParam, new NPMService.NPMHttpServiceListener()
     {
-      public void onServiceHttpRequestComplete(NPMServiceResponse paramAnonymousNPMServiceResponse)
+      public void onServiceHttpRequestComplete(NPMServiceResponse response)
       {
         if (view2 == null) {
           return;
         }
         view2.dismissLoadingDialog();
-        if (paramAnonymousNPMServiceResponse.isSuccess())
+        if (response.isSuccess())
         {
           view2.showCustomToast(R.drawable.toast_done_icon_trade, "止盈撤单成功");
           view2.refresh();
         }
-        else if (!view2.handleErrorRetCode(paramAnonymousNPMServiceResponse.getRetCode(), paramAnonymousNPMServiceResponse.getRetDesc()))
+        else if (!view2.handleErrorRetCode(response.getRetCode(), response.getRetDesc()))
         {
-          view2.showCustomToast(R.drawable.toast_fail_icon_trade, paramAnonymousNPMServiceResponse.getRetDesc());
+          view2.showCustomToast(R.drawable.toast_fail_icon_trade, response.getRetDesc());
         }
       }
     });
@@ -604,35 +604,35 @@ public class HoldingDetailPresenter2
     super.resume();
   }
   
-  public void cancelLossOrder(int paramInt1, int paramInt2)
+  public void cancelLossOrder(int groupPosition, int childPosition)
   {
-    HHTHoldPositionOrderResult localHHTHoldPositionOrderResult = (HHTHoldPositionOrderResult)view2.getAdapter().getChild(paramInt1, paramInt2);
-    if (localHHTHoldPositionOrderResult == null) {
+    HHTHoldPositionOrderResult holding = (HHTHoldPositionOrderResult)view2.getAdapter().getChild(groupPosition, childPosition);
+    if (holding == null) {
       return;
     }
-    HHTCancelLimitOrderParam localHHTCancelLimitOrderParam = new HHTCancelLimitOrderParam();
-    localHHTCancelLimitOrderParam.partnerId = partnerId;
-    localHHTCancelLimitOrderParam.clientSerialNo = Tools.getClientSerialNo(ServiceHub.getTradePartnerService().getCurrentFirmId());
-    localHHTCancelLimitOrderParam.billNo = ("" + localHHTHoldPositionOrderResult.getsLLimitOrderID());
-    localHHTCancelLimitOrderParam.wareId = localHHTHoldPositionOrderResult.getWareId();
-    localHHTCancelLimitOrderParam.cancelType = "downPrice";
+    HHTCancelLimitOrderParam cancelParam = new HHTCancelLimitOrderParam();
+    cancelParam.partnerId = partnerId;
+    cancelParam.clientSerialNo = Tools.getClientSerialNo(ServiceHub.getTradePartnerService().getCurrentFirmId());
+    cancelParam.billNo = ("" + holding.getsLLimitOrderID());
+    cancelParam.wareId = holding.getWareId();
+    cancelParam.cancelType = "downPrice";
     view2.showLoadingDialog("正在提交请求...");
-    tradeService.cancelLimitOrder(localHHTCancelLimitOrderParam, new NPMService.NPMHttpServiceListener()
+    tradeService.cancelLimitOrder(cancelParam, new NPMService.NPMHttpServiceListener()
     {
-      public void onServiceHttpRequestComplete(NPMServiceResponse paramAnonymousNPMServiceResponse)
+      public void onServiceHttpRequestComplete(NPMServiceResponse response)
       {
         if (view2 == null) {
           return;
         }
         view2.dismissLoadingDialog();
-        if (paramAnonymousNPMServiceResponse.isSuccess())
+        if (response.isSuccess())
         {
           view2.showCustomToast(R.drawable.toast_done_icon_trade, "止损撤单成功");
           view2.refresh();
         }
-        else if (!view2.handleErrorRetCode(paramAnonymousNPMServiceResponse.getRetCode(), paramAnonymousNPMServiceResponse.getRetDesc()))
+        else if (!view2.handleErrorRetCode(response.getRetCode(), response.getRetDesc()))
         {
-          view2.showCustomToast(R.drawable.toast_fail_icon_trade, paramAnonymousNPMServiceResponse.getRetDesc());
+          view2.showCustomToast(R.drawable.toast_fail_icon_trade, response.getRetDesc());
         }
       }
     });
@@ -652,20 +652,20 @@ public class HoldingDetailPresenter2
     view2.showLoadingDialog("正在提交请求...");
     tradeService.placePositionLimitedOrder(limitOrderParam, new NPMService.NPMHttpServiceListener()
     {
-      public void onServiceHttpRequestComplete(NPMServiceResponse paramAnonymousNPMServiceResponse)
+      public void onServiceHttpRequestComplete(NPMServiceResponse response)
       {
         if (view2 == null) {
           return;
         }
         view2.dismissLoadingDialog();
-        if (paramAnonymousNPMServiceResponse.isSuccess())
+        if (response.isSuccess())
         {
           view2.showCustomToast(R.drawable.trade_toast_done_icon, "委托成功");
           view2.refresh();
         }
-        else if (!view2.handleErrorRetCode(paramAnonymousNPMServiceResponse.getRetCode(), paramAnonymousNPMServiceResponse.getRetDesc()))
+        else if (!view2.handleErrorRetCode(response.getRetCode(), response.getRetDesc()))
         {
-          view2.showCustomToast(R.drawable.toast_fail_icon_trade, paramAnonymousNPMServiceResponse.getRetDesc());
+          view2.showCustomToast(R.drawable.toast_fail_icon_trade, response.getRetDesc());
         }
       }
     });
@@ -676,20 +676,20 @@ public class HoldingDetailPresenter2
     view2.showLoadingDialog("正在提交请求...");
     tradeService.placePositionOrder(placeOrderParam, new NPMService.NPMHttpServiceListener()
     {
-      public void onServiceHttpRequestComplete(NPMServiceResponse paramAnonymousNPMServiceResponse)
+      public void onServiceHttpRequestComplete(NPMServiceResponse response)
       {
         if (view2 == null) {
           return;
         }
         view2.dismissLoadingDialog();
-        if (paramAnonymousNPMServiceResponse.isSuccess())
+        if (response.isSuccess())
         {
           view2.showCustomToast(R.drawable.trade_toast_done_icon, "提交成功");
           view2.refresh();
         }
-        else if (!view2.handleErrorRetCode(paramAnonymousNPMServiceResponse.getRetCode(), paramAnonymousNPMServiceResponse.getRetDesc()))
+        else if (!view2.handleErrorRetCode(response.getRetCode(), response.getRetDesc()))
         {
-          view2.showCustomToast(R.drawable.toast_fail_icon_trade, paramAnonymousNPMServiceResponse.getRetDesc());
+          view2.showCustomToast(R.drawable.toast_fail_icon_trade, response.getRetDesc());
         }
       }
     });
@@ -736,15 +736,15 @@ public class HoldingDetailPresenter2
     private int mode;
     private String wareId;
     
-    public PriceSubscriber(String paramString, int paramInt)
+    public PriceSubscriber(String subscribedWareId, int subscribedMode)
     {
-      wareId = paramString;
-      mode = paramInt;
+      wareId = subscribedWareId;
+      mode = subscribedMode;
     }
     
-    public void onReceive(String paramString)
+    public void onReceive(String data)
     {
-      onQuoteReceived(paramString);
+      onQuoteReceived(data);
     }
   }
 }
