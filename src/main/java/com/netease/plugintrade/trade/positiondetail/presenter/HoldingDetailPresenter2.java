@@ -47,7 +47,7 @@ public class HoldingDetailPresenter2
   private Map<String, List<HHTHoldPositionOrderResult>> holdingsByWare = new HashMap();
   /**
    * Filled just before view2.updateView() and cleared right after, so getProfitLoss,
-   * getProfitLossRate and getClosePrice3 return real values only while updateView runs. At any
+   * getProfitLossRate and getClosePrice return real values only while updateView runs. At any
    * other time they return 0.
    */
   private Map<String, HHTHoldPositionOrderResult> holdingsById = new HashMap();
@@ -549,7 +549,7 @@ public class HoldingDetailPresenter2
     view2.showConfirmDialog(str, holding.getWareName(), holding.getWareId(), "" + (int) Tools.parseDouble(placeOrderParam.price, 0), holding.getPositionOrderDetailState().isCbTradeRange(), Tools.parseInt(placeOrderParam.num, 0), Arith.formatDoubleString(calculateCommission(placeOrderParam.price, placeOrderParam.num), 2), "" + placeOrderParam.tradeRange);
   }
   
-  public double getClosePrice3(String holdPositionId)
+  public double getClosePrice(String holdPositionId)
   {
     double d = 0.0D;
     if ((holdingsById != null) && (holdingsById.get(holdPositionId) != null)) {

@@ -940,7 +940,7 @@ public class HHTTradeHoldingDetailsActivity extends EVVILIXBaseActivity implemen
                                     PositionDetailAdapter.ViewHolder holder = (PositionDetailAdapter.ViewHolder) v.getTag();
                                     double dProfitLoss = this.mPresenter.getProfitLoss(wareId);
                                     double dProfitLossRate = this.mPresenter.getProfitLossRate(wareId);
-                                    double dClosePrice = this.mPresenter.getClosePrice3(wareId);
+                                    double dClosePrice = this.mPresenter.getClosePrice(wareId);
                                     if (holder != null) {
                                         // Positive values get a "+" prefix on both the amount and
                                         // the rate. Negative values are formatted without an added
