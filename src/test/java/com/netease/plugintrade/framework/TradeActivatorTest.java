@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** M4: the host starts and stops the plug-in. */
+/** The host starts and stops the plug-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TradeActivatorTest {
     private HostHarness host;

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** M2: the host hands trade URIs to the plug-in's router, which opens the matching screen. */
+/** The host hands trade URIs to the plug-in's router, which opens the matching screen. */
 @RunWith(RobolectricTestRunner.class)
 public class TradeUriRouterTest {
     private HostHarness host;

@@ -35,7 +35,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** F1–F7: each funds job from the program's start, against the stand-in server's sample data. */
+/** Each funds job from the program's start, against the stand-in server's sample data. */
 @RunWith(RobolectricTestRunner.class)
 public class FundsJobsTest {
     private FundsHost funds;

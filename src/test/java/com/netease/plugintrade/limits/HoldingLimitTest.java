@@ -26,7 +26,7 @@ import host.server.TradeServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** PL2: HHT stop-profit / stop-loss on one holding, from the holding details (URI host tradehhtholding). */
+/** HHT stop-profit / stop-loss on one holding, from the holding details (URI host tradehhtholding). */
 @RunWith(RobolectricTestRunner.class)
 public class HoldingLimitTest {
     /** A short holding of the sample ware with both stops active. */

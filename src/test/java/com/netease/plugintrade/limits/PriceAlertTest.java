@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** A1: the price alert for a product (URI host tradeProductPriceAlert); A2: the push alert asked from PL1. */
+/** The price alert for a product (URI host tradeProductPriceAlert), and the push alert asked from the profit and loss limits screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PriceAlertTest {
     @Rule

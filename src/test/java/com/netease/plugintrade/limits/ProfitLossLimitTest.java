@@ -23,7 +23,7 @@ import host.server.TradeServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** PL1: NJS stop-profit / stop-loss limit orders for positions (URI host tradePLLimit). */
+/** NJS stop-profit / stop-loss limit orders for positions (URI host tradePLLimit). */
 @RunWith(RobolectricTestRunner.class)
 public class ProfitLossLimitTest {
     @Rule

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Login & security jobs (L1-L9), each from the program's start. */
+/** Login & security jobs, each from the program's start. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
     private HostHarness host;

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs O1-O3, S1 and S3 from the program's start: my orders, cancelling from it, delivery detail, sharing deals. */
+/** Jobs from the program's start: my orders, cancelling from it, delivery detail, sharing deals. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersJobsTest {
     @Rule

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P1–P6 and S2 from the program's start. */
+/** The position jobs and sharing a position, from the program's start. */
 @RunWith(RobolectricTestRunner.class)
 public class PositionJobsTest {
     /** One buy holding of 2 lots of AG opened at 3850, close price 3862. */

@@ -53,7 +53,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs T1-T6 and PL3 from the program's start: product page trade bars, quick trade and its follow-up boards. */
+/** Jobs from the program's start: product page trade bars, quick trade and its follow-up boards. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolbarsQuickTradeTest {
     private HostHarness host;

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The trade tab's jobs (B1-B8, M1, M3), each from the program's start. */
+/** The trade tab's jobs, each from the program's start. */
 @RunWith(RobolectricTestRunner.class)
 public class TradeTabJobsTest {
     @Rule
