@@ -249,9 +249,9 @@ public class PositionPresenter extends BasePositionPresenter {
 
         //添加订阅
         for (int i = 0; i < holds.size(); i++) {
-            // One quote topic per position. For partner "njs" and ware id "X1" the topic is
-            // "HQ_njs_X1_R_S". The loop index is stored so a push can update the matching list
-            // row.
+            // One quote topic per ware. For partner "njs" and ware id "X1" the topic is
+            // "HQ_njs_X1_R_S". The first index of the ware is stored so a push can update its list
+            // rows.
             Topic topic = new Topic("HQ_" + partnerId + "_" + holds.get(i).getWAREID() + "_R_S");
             if (subscribers.containsKey(topic)) {
                 // The subscriber already on this topic also updates the later positions of the ware.
