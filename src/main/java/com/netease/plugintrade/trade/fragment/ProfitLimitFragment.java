@@ -1031,6 +1031,7 @@ public class ProfitLimitFragment extends PluginLazyLoadBaseFragment implements V
         // Must exist before the product query's result is handled, since
         // handleQuaryAllProductSuccess clears it.
         mAllPositions = new ArrayList<>();
+        mAdapter = new ProfitLimitAdapter(getActivity(), mAllLimits, mLocalListener::onClick);
         mListView.setAdapter(mAdapter);
         emptyView = new EmptyView(getActivity());
         emptyView.getTextView().setText(AppContextHolder.getInstance().getContext().getString(R.string.trade_empty_limit_order));
