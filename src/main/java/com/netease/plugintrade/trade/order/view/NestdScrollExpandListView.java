@@ -119,6 +119,7 @@ public class NestdScrollExpandListView extends ExpandableListView implements Nes
             
             case MotionEvent.ACTION_UP:
                 consumed = super.onTouchEvent(e);
+                stopNestedScroll();
                 break;
             case MotionEvent.ACTION_CANCEL:
                 consumed = super.onTouchEvent(e);
