@@ -32,6 +32,7 @@ public class CustomTopNoticeView extends TextView {
     private int noticeState = 1; // 0代表展开，1代表收起
     private int lineOffset  = 0; // 展开/收起的分割线偏移值
     private int autoDismissDuration = 5000; // 自动收起前的停留时间
+    private Runnable dismissTask; // the pending auto dismiss, dropped when a notice is shown or closed
 
     private Paint linePaint = new Paint();
     private Path linePath = new Path();
@@ -104,7 +105,7 @@ public class CustomTopNoticeView extends TextView {
                         // expansion ends. autoDismissDuration is read at that moment: with the
                         // default 5000, collapse starts about 5.3 s after showNotice.
                         if (lineOffset == 30 && autoDismiss) {
-                            postDelayed(new Runnable() {
+                            postDelayed(dismissTask = new Runnable() {
                                 static LedeIncementalChange $ledeIncementalChange;
 
                                 @Override
@@ -188,6 +189,7 @@ public class CustomTopNoticeView extends TextView {
             // Set before the animation starts, so isNoticeShown is already true while the notice
             // is still expanding.
             noticeState = 0;
+            removeCallbacks(dismissTask);
 
             setText(noticeText);
             setSelected(true); // 跑马灯需要选中状态
@@ -227,6 +229,7 @@ public class CustomTopNoticeView extends TextView {
         } else {
             // Set before collapsing, so isNoticeShown is false for the whole closing animation.
             noticeState = 1;
+            removeCallbacks(dismissTask);
 
             collapse();
         }
