@@ -238,7 +238,10 @@ public class HHTCommodityDeliveryTabFragment extends BaseHHTHoldingDetailFragmen
         mLayoutNetworkError.setVisibility(View.GONE);
         mLayoutDeliveryNoticeHelp.setVisibility(View.VISIBLE);
 
-        mPresenter = new PositionDetailPresenter(this);
+        // A retry sets up the presenter already built, which may be polling.
+        if (mPresenter == null) {
+            mPresenter = new PositionDetailPresenter(this);
+        }
         mPresenter.setup(mWareId, mDirection);
 
         // 初始化网络状态监听
@@ -488,7 +491,7 @@ public class HHTCommodityDeliveryTabFragment extends BaseHHTHoldingDetailFragmen
         if (id == R.id.layout_commen_network_error
                 || id == R.id.click_to_refresh) {
             // Retrying after a network error re-runs the full init(). This reloads the notice if
-            // it was never finished and creates a new presenter; the receiver is kept.
+            // it was never finished and sets up the presenter again; the receiver is kept.
             init();
         } else if (id == R.id.layout_webview_network_error
                 || id == R.id.layout_webview_click_to_refresh) {

@@ -146,8 +146,11 @@ public class HHTHoldingDetailTabFragment extends BaseHHTHoldingDetailFragment im
         mLayoutLoading.setVisibility(View.VISIBLE);
         mLayoutNetworkError.setVisibility(View.GONE);
 
-        // The presenter is bound to this fragment's ware id and direction before any query.
-        mPresenter = new HoldingDetailPresenter(this);
+        // The presenter is bound to this fragment's ware id and direction before any query. A
+        // retry binds the one already built, which may be polling.
+        if (mPresenter == null) {
+            mPresenter = new HoldingDetailPresenter(this);
+        }
         mPresenter.bindWare(mWareId, mDirection);
 
         initReceiver();
@@ -175,8 +178,8 @@ public class HHTHoldingDetailTabFragment extends BaseHHTHoldingDetailFragment im
                         Monitor.onViewClickEnd(null);
                         return;
                     }
-                    // A retry reruns the whole init: the loading layout is shown again, a new
-                    // presenter is created and bound, and the receiver object is kept.
+                    // A retry reruns the whole init: the loading layout is shown again, the
+                    // presenter is bound again, and the receiver object is kept.
                     init();
                 }
                 Monitor.onViewClickEnd(null);
