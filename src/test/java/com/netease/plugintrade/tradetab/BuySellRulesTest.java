@@ -172,6 +172,20 @@ public class BuySellRulesTest {
     }
 
     @Test
+    public void njsConditionCancelRefusedByTheServerCanBeAskedAgain() throws Exception {
+        tab.host.reply("mobapp/trade/cancelConditionOrder.do", "{\"retCode\":501,\"retDesc\":\"当前为休市时间\"}");
+        ListView list = (ListView) njsBuy(2).findViewById(R.id.lv_bottom_condition);
+        shadowOf(list).populateItems();
+        tab.click(list.getChildAt(0), R.id.btn_status);
+        tab.clickText(TradeTab.dialog().getWindow().getDecorView(), "确定撤单");
+        assertEquals(1, tab.requests("mobapp/trade/cancelConditionOrder.do").size());
+
+        shadowOf(list).populateItems();
+        tab.click(list.getChildAt(0), R.id.btn_status);
+        assertTrue(TradeTab.dialogTexts(), TradeTab.dialogTexts().contains("确定撤单"));
+    }
+
+    @Test
     public void hhtLimitPriceAndStopLossAreChecked() {
         View buy = hhtBuy(1);
         enter(buy, R.id.input_amount, "2");
@@ -234,6 +248,20 @@ public class BuySellRulesTest {
         tab.click(TradeTab.dialog().getWindow().getDecorView(), R.id.positiveButton);
         assertEquals(string(R.string.trade_max_hold_amount_hht_ordinary_customer, "200"),
                 ((TextView) buy.findViewById(R.id.tv_operation_position)).getText().toString());
+    }
+
+    @Test
+    public void aNoticeShownAgainStaysItsFullTime() throws Exception {
+        tab.host.reply("mobapp/trade/queryTradeTabInfo.do", "{\"retCode\":200,\"ret\":{\"desc\":\"开市提醒\",\"status\":5}}");
+        TradePreference.getInstance().addTradeLogin("njs");
+        tab.open(null);
+        CustomTopNoticeView notice = (CustomTopNoticeView) tab.tradeFragment().getView().findViewById(R.id.notice_view);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        SocketPushManager.getInstance().publish(new Topic("PARTNER_MARKET_STATUS"), "{\"njs\":false,\"hht\":true}");
+        tab.settle();
+
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(notice.isNoticeShown());
     }
 
     @Test

@@ -1961,6 +1961,12 @@ public class NJSBuySellView extends PluginLazyLoadBaseFragment implements View.O
 
     @Override
     public void localHandleError(int requestCode, String message) {
+        // A refused condition cancel releases its lock, as closing its dialog does.
+        if (isCancelOrderCondition) {
+            isCancelOrderCondition = false;
+            cancelItemPositionCondition = -1;
+            cancelItemViewCondition = null;
+        }
         if (getActivity() == null) {
             return;
         }
