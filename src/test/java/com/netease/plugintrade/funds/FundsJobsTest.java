@@ -84,6 +84,8 @@ public class FundsJobsTest {
         List<String> texts = HostHarness.visibleTexts(sheet.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("转入资金（南交所）", "示例银行(尾号:2222)")));
 
+        ((EditText) sheet.findViewById(R.id.edt_amount)).setText("0.5");
+        assertTrue(sheet.findViewById(R.id.btn_transfer).isEnabled());
         ((EditText) sheet.findViewById(R.id.edt_amount)).setText("99.9");
         assertTrue(sheet.findViewById(R.id.btn_transfer).isEnabled());
         sheet.findViewById(R.id.btn_transfer).performClick();

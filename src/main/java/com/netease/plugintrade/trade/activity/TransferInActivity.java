@@ -388,9 +388,8 @@ public class TransferInActivity extends EVVILIXBaseActivity implements View.OnCl
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // The button is enabled only for a non-empty amount whose Tools.parseInt result is
-                // not 0.
-                if (!TextUtils.isEmpty(s) && Tools.parseInt(s.toString()) != 0) {
+                // The button is enabled only for a non-empty amount that is not 0.
+                if (!TextUtils.isEmpty(s) && Tools.parseDouble(s.toString(), 0) != 0) {
                     btnTransfer.setEnabled(true);
                 } else {
                     btnTransfer.setEnabled(false);
