@@ -58,7 +58,7 @@ public class TradeOrderInputView extends LinearLayout implements TextWatcher,
 				R.styleable.TradeBuyInput);
 		String hint = typedArray.getString(0);
 		int minusbg = typedArray.getInt(1, R.drawable.trade_input_minus_bg);
-		int plusbg = typedArray.getInt(1, R.drawable.trade_input_plus_bg);
+		int plusbg = typedArray.getInt(2, R.drawable.trade_input_plus_bg);
 
 		LayoutInflater inflater = (LayoutInflater) AppContextHolder
 				.getInstance().getContext()
