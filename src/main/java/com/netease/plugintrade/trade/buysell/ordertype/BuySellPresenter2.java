@@ -329,7 +329,7 @@ public class BuySellPresenter2 {
     public CharSequence getAmountHintText(boolean atPrice) {
         return new EnhancedSpannableStringBuilder()
                 .appendWithColor(isBuy() ? "最大可买 " : "最大可卖 ", context.getResources().getColor(2131558450))
-                .appendWithColor(getMaxAmount("", atPrice) + "手", context.getResources().getColor(2131558458));
+                .appendWithColor(getMaxAmount(String.valueOf(getReferencePrice()), atPrice) + "手", context.getResources().getColor(2131558458));
     }
 
     private double levelPrice(int index) {
